@@ -1,0 +1,7 @@
+package com.yk.dkws.ui.share;
+
+/**
+ * Declares no members.
+ */
+public class ShareAdapter  {
+}
