@@ -1432,7 +1432,7 @@ public class ProductDetailActivity extends BaseInteractActivity implements
                 // This must happen before start() because start() subtracts daka_time from the end
                 // time.
                 daka_time = DateUtil.strToDate(start_time, "yyyy-MM-dd HH:mm:ss").getTime();
-                start(end_time);
+                ProductDetailActivity.this.start(end_time);
             } else if ("start".equals(state)) {
                 end();
             }
