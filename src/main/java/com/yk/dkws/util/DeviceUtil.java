@@ -1,6 +1,7 @@
-package com.handmark.pulltorefresh.library.util;
+package com.yk.dkws.util;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.view.inputmethod.InputMethodManager;
@@ -32,6 +33,16 @@ public class DeviceUtil {
 		if (et != null){
 			InputMethodManager imm = (InputMethodManager) ctx.getSystemService(Context.INPUT_METHOD_SERVICE);  
 			imm.hideSoftInputFromWindow(et.getWindowToken(), 0);  
+		}
+	}
+	/**
+	 * 获取应用版本名
+	 */
+	public static String getVersion(Context ctx) {
+		try {
+			return ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), 0).versionName;
+		} catch (PackageManager.NameNotFoundException e) {
+			return "";
 		}
 	}
 }

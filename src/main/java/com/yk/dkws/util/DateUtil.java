@@ -1,4 +1,4 @@
-package com.handmark.pulltorefresh.library.util;
+package com.yk.dkws.util;
 
 import android.text.TextUtils;
 
@@ -240,5 +240,43 @@ public class DateUtil {
 		} else {
 			return false;
 		}
+	}
+
+	/**
+	 * 字符串转日期; null when the text does not parse
+	 */
+	public static Date strToDate(String str, String pattern) {
+		try {
+			return new SimpleDateFormat(pattern, Locale.getDefault()).parse(str);
+		} catch (Exception e) {
+			return null;
+		}
+	}
+
+	/**
+	 * 日期转字符串
+	 */
+	public static String dateToStr(Date date, String pattern) {
+		return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
+	}
+
+	/**
+	 * How long ago a "yyyy-MM-dd HH:mm:ss" time was: 刚刚, N分钟前, N小时前, N天前, or its date
+	 * after 30 days; the text itself when it does not parse.
+	 */
+	public static String getTimerule(String time) {
+		Date date = strToDate(time, "yyyy-MM-dd HH:mm:ss");
+		if (date == null)
+			return time;
+		long minutes = (System.currentTimeMillis() - date.getTime()) / 60000;
+		if (minutes < 1)
+			return "刚刚";
+		if (minutes < 60)
+			return minutes + "分钟前";
+		if (minutes < 24 * 60)
+			return minutes / 60 + "小时前";
+		if (minutes < 30 * 24 * 60)
+			return minutes / (24 * 60) + "天前";
+		return dateToStr(date, "yyyy-MM-dd");
 	}
 }
