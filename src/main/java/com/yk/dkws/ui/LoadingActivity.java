@@ -28,8 +28,8 @@ import java.util.HashMap;
 public class LoadingActivity extends BaseInteractActivity {
     private boolean isFirst = true;
     /**
-     * Cleared once the ad request has navigated to HomeActivity, so the timer does not open it a
-     * second time.
+     * Cleared once the ad request or the timer has navigated to HomeActivity, so the other does not
+     * open it a second time.
      */
     private boolean isOther = true;
     private StartAdObj obj;
@@ -122,7 +122,7 @@ public class LoadingActivity extends BaseInteractActivity {
                 obj = (StartAdObj) res.getDatas();
                 // On first launch the intro pager handles navigation, so the ad result is only
                 // stored in obj.
-                if (!isFirst) {
+                if (!isFirst && isOther) {
                     startActivity(HomeActivity.class, obj);
                     isOther = false;
                     finish();
@@ -137,7 +137,7 @@ public class LoadingActivity extends BaseInteractActivity {
     public void onFail(BaseModel res) {
         Log.e("test", "onFail");
         // On failure HomeActivity is opened without ad data and therefore hides its ad layer.
-        if (!isFirst) {
+        if (!isFirst && isOther) {
             startActivity(HomeActivity.class);
             isOther = false;
             finish();
@@ -156,6 +156,7 @@ public class LoadingActivity extends BaseInteractActivity {
             if (isOther) {
                 Log.e("test", "onFinish");
                 startActivity(HomeActivity.class);
+                isOther = false;
                 finish();
             }
         }
