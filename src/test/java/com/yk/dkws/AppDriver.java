@@ -7,6 +7,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import dkws.server.StubServer;
 
@@ -68,6 +71,16 @@ public class AppDriver {
     public static <T extends Activity> T follow(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
         return next == null ? null : AppDriver.<T>start(next);
+    }
+
+    /** Drags a finger down the view from its top (or up from its bottom) and lets go. */
+    public static void pull(View v, boolean down) {
+        float x = v.getWidth() / 2f, from = down ? 5 : v.getHeight() - 5, to = down ? from + v.getHeight() : from - v.getHeight();
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++)
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, to, 0));
     }
 
     /** Runs the main looper, in step with real time, until the condition holds or seconds pass. */
