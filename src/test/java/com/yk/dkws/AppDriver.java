@@ -48,6 +48,17 @@ public class AppDriver {
         return follow(loading);
     }
 
+    /** Logs the registered user in through the login screen that the cart tab opens. */
+    public static void login(Activity home) {
+        home.findViewById(R.id.tv_shopping).performClick();
+        Activity login = follow(home);
+        ((android.widget.EditText) login.findViewById(R.id.et_phone)).setText("13800000000");
+        ((android.widget.EditText) login.findViewById(R.id.et_pswd)).setText("123456");
+        login.findViewById(R.id.tv_login).performClick();
+        if (!waitFor(login::isFinishing, 10))
+            throw new AssertionError("login failed");
+    }
+
     /** Starts the activity that the launcher intent resolves to. */
     public static Activity launch() {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context().getPackageName());
