@@ -83,7 +83,8 @@ public class GroupFragment extends BaseInteractFragment implements
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				opwnWeb(mList.get(position).getUrl());
+				// Positions include the pull-to-refresh list's header views.
+				opwnWeb(mList.get(position - lv_group.getRefreshableView().getHeaderViewsCount()).getUrl());
 			}
 		});
 
