@@ -84,6 +84,18 @@ public class AppDriver {
         return next == null ? null : AppDriver.<T>start(next);
     }
 
+    /** A private field of a screen, for what the screen keeps to itself (its popup, its camera). */
+    @SuppressWarnings("unchecked")
+    public static <T> T field(Object owner, String name) {
+        try {
+            java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return (T) f.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Drags a finger down the view from its top (or up from its bottom) and lets go. */
     public static void pull(View v, boolean down) {
         float x = v.getWidth() / 2f, from = down ? 5 : v.getHeight() - 5, to = down ? from + v.getHeight() : from - v.getHeight();
