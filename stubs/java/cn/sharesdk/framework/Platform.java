@@ -1,5 +1,6 @@
 // Stand-in for a ShareSDK platform: a share is taken as posted, and reported to the listener on
-// the main thread.
+// the main thread. No account can sign in here, so sign-in and the friend list are declined;
+// only a test's own call to setFriendsAnswer gives a friend list.
 package cn.sharesdk.framework;
 
 import android.content.Context;
@@ -8,18 +9,46 @@ import android.os.Looper;
 
 import java.util.HashMap;
 
-public abstract class Platform {
+public class Platform {
     public static final int SHARE_WEBPAGE = 4;
+    public static final int ACTION_AUTHORIZING = 1;
+    public static final int ACTION_GETTING_FRIEND_LIST = 2;
     public static final int ACTION_SHARE = 9;
+    private static HashMap<String, Object> friendsAnswer;
 
     protected final Context context;
+    private final String name;
     private PlatformActionListener listener;
 
-    protected Platform(Context context) {
+    Platform(Context context, String name) {
         this.context = context;
+        this.name = name;
     }
 
-    public abstract String getName();
+    public String getName() {
+        return name;
+    }
+
+    /** For tests: the next friend lists answer with res; null declines again. */
+    public static void setFriendsAnswer(HashMap<String, Object> res) {
+        friendsAnswer = res;
+    }
+
+    /** Whether an account is signed in: never, here. */
+    public boolean isValid() {
+        return false;
+    }
+
+    public void removeAccount() {
+    }
+
+    public void authorize() {
+        report(ACTION_AUTHORIZING, null);
+    }
+
+    public void listFriend(int count, int page, String account) {
+        report(ACTION_GETTING_FRIEND_LIST, friendsAnswer);
+    }
 
     public void setPlatformActionListener(PlatformActionListener listener) {
         this.listener = listener;
@@ -29,12 +58,21 @@ public abstract class Platform {
     }
 
     public void share(ShareParams params) {
+        report(ACTION_SHARE, new HashMap<String, Object>());
+    }
+
+    /** Completes the action with res on the main thread, or declines it when res is null. */
+    private void report(final int action, final HashMap<String, Object> res) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
 
             @Override
             public void run() {
-                if (listener != null)
-                    listener.onComplete(Platform.this, ACTION_SHARE, new HashMap<String, Object>());
+                if (listener == null)
+                    return;
+                if (res != null)
+                    listener.onComplete(Platform.this, action, res);
+                else
+                    listener.onError(Platform.this, action, new IllegalStateException("no account signed in"));
             }
         });
     }

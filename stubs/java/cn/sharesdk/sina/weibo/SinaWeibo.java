@@ -1,21 +1,10 @@
-// Stand-in for ShareSDK's SinaWeibo platform.
+// Stand-in for ShareSDK's SinaWeibo platform: its name and share parameters.
 package cn.sharesdk.sina.weibo;
-
-import android.content.Context;
 
 import cn.sharesdk.framework.Platform;
 
-public class SinaWeibo extends Platform {
+public class SinaWeibo {
     public static final String NAME = "SinaWeibo";
-
-    public SinaWeibo(Context context) {
-        super(context);
-    }
-
-    @Override
-    public String getName() {
-        return NAME;
-    }
 
     public static class ShareParams extends Platform.ShareParams {
     }

@@ -1,21 +1,10 @@
-// Stand-in for ShareSDK's QZone platform.
+// Stand-in for ShareSDK's QZone platform: its name and share parameters.
 package cn.sharesdk.tencent.qzone;
-
-import android.content.Context;
 
 import cn.sharesdk.framework.Platform;
 
-public class QZone extends Platform {
+public class QZone {
     public static final String NAME = "QZone";
-
-    public QZone(Context context) {
-        super(context);
-    }
-
-    @Override
-    public String getName() {
-        return NAME;
-    }
 
     public static class ShareParams extends Platform.ShareParams {
     }

@@ -1,21 +1,10 @@
-// Stand-in for ShareSDK's WechatMoments platform.
+// Stand-in for ShareSDK's WechatMoments platform: its name and share parameters.
 package cn.sharesdk.wechat.moments;
-
-import android.content.Context;
 
 import cn.sharesdk.framework.Platform;
 
-public class WechatMoments extends Platform {
+public class WechatMoments {
     public static final String NAME = "WechatMoments";
-
-    public WechatMoments(Context context) {
-        super(context);
-    }
-
-    @Override
-    public String getName() {
-        return NAME;
-    }
 
     public static class ShareParams extends Platform.ShareParams {
     }

@@ -12,8 +12,16 @@ public class FriendObj {
         return name;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
     public String getHead() {
         return head;
+    }
+
+    public void setHead(String head) {
+        this.head = head;
     }
 
     public String getLetter() {

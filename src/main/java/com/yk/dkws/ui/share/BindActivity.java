@@ -1,5 +1,14 @@
 package com.yk.dkws.ui.share;
 
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.sina.weibo.SinaWeibo;
+import cn.sharesdk.tencent.qzone.QZone;
+import cn.sharesdk.tencent.weibo.TencentWeibo;
+
+import java.util.HashMap;
+
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -47,14 +56,64 @@ public class BindActivity extends BaseActivity implements View.OnClickListener{
 	}
 	
 	private void getSinaState(){
+		iv_sina.setSelected(ShareSDK.getPlatform(this, SinaWeibo.NAME).isValid());
 	}
 	private void getTencentState(){
+		iv_tencent.setSelected(ShareSDK.getPlatform(this, TencentWeibo.NAME).isValid());
 	}
 	private void getQzoneState(){
+		iv_qzone.setSelected(ShareSDK.getPlatform(this, QZone.NAME).isValid());
 	}
 
 	@Override
 	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.iv_sina:
+			bind(SinaWeibo.NAME);
+			break;
+		case R.id.iv_tencent:
+			bind(TencentWeibo.NAME);
+			break;
+		case R.id.iv_qzone:
+			bind(QZone.NAME);
+			break;
+		}
+	}
+
+	/** Unbinds a bound account, or signs in to bind one; the answer comes back through mHandler. */
+	private void bind(String platName) {
+		Platform plat = ShareSDK.getPlatform(this, platName);
+		if (plat.isValid()) {
+			plat.removeAccount();
+			refreshView();
+			return;
+		}
+		plat.setPlatformActionListener(new PlatformActionListener() {
+			@Override
+			public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
+				mHandler.post(new Runnable() {
+					@Override
+					public void run() {
+						refreshView();
+					}
+				});
+			}
+
+			@Override
+			public void onError(Platform platform, int action, Throwable t) {
+				Message msg = new Message();
+				msg.arg1 = MSG_BIND_FAIL;
+				mHandler.sendMessage(msg);
+			}
+
+			@Override
+			public void onCancel(Platform platform, int action) {
+				Message msg = new Message();
+				msg.arg1 = MSG_BIND_STOP;
+				mHandler.sendMessage(msg);
+			}
+		});
+		plat.authorize();
 	}
 
     /**

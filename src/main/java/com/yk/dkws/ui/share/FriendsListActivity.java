@@ -1,5 +1,10 @@
 package com.yk.dkws.ui.share;
 
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.sina.weibo.SinaWeibo;
+
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Handler;
@@ -62,6 +67,9 @@ public class FriendsListActivity extends BaseActivity implements View.OnClickLis
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,int position, long id) {
 				Intent intent=new Intent();
+				intent.putExtra("result", "@" + friTmp.get(position).getName());
+				setResult(RESULT_OK, intent);
+				finish();
 			}
 		});
 		// Runs on the UI thread. It gives each friend an index letter: "#" for an empty name or
@@ -109,6 +117,29 @@ public class FriendsListActivity extends BaseActivity implements View.OnClickLis
 		page=-1;
 		map.clear();
 		showDialog();
+		loadFriends();
+	}
+
+	/** The next page of the Weibo account's friends; the list is shown once none is left. */
+	private void loadFriends() {
+		Platform plat = ShareSDK.getPlatform(this, SinaWeibo.NAME);
+		plat.setPlatformActionListener(new PlatformActionListener() {
+			@Override
+			public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
+				parseList(res);
+			}
+
+			@Override
+			public void onError(Platform platform, int action, Throwable t) {
+				handler.sendEmptyMessage(0);
+			}
+
+			@Override
+			public void onCancel(Platform platform, int action) {
+				handler.sendEmptyMessage(0);
+			}
+		});
+		plat.listFriend(50, ++page, null);
 	}
 
 	/**
@@ -121,9 +152,26 @@ public class FriendsListActivity extends BaseActivity implements View.OnClickLis
 		proDialog.show();
 	}
 
+	@SuppressWarnings("unchecked")
 	private void parseList(HashMap<String, Object> res){
 		if (res == null || res.isEmpty()) {
 			return;
+		}
+		for (HashMap<String, Object> user : (ArrayList<HashMap<String, Object>>) res.get("users")) {
+			String name = String.valueOf(user.get("name"));
+			if (!map.containsKey(name)) {
+				FriendObj obj = new FriendObj();
+				obj.setName(name);
+				obj.setHead(String.valueOf(user.get("head")));
+				map.put(name, obj);
+				friends.add(obj);
+			}
+		}
+		hasNext = Boolean.TRUE.equals(res.get("has_next"));
+		if (hasNext) {
+			loadFriends();
+		} else {
+			handler.sendEmptyMessage(0);
 		}
 	}
 	@Override

@@ -1,5 +1,14 @@
 package com.yk.dkws.ui.share;
 
+import cn.sharesdk.sina.weibo.SinaWeibo;
+import cn.sharesdk.system.email.Email;
+import cn.sharesdk.system.text.ShortMessage;
+import cn.sharesdk.tencent.qq.QQ;
+import cn.sharesdk.tencent.qzone.QZone;
+import cn.sharesdk.tencent.weibo.TencentWeibo;
+import cn.sharesdk.wechat.friends.Wechat;
+import cn.sharesdk.wechat.moments.WechatMoments;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -59,6 +68,30 @@ public class ShareOptionDialog extends BaseActivity implements View.OnClickListe
 	public void onClick(View v) {
 		String platName = "";
 		switch (v.getId()) {
+			case R.id.btn_sina:
+				platName = SinaWeibo.NAME;
+				break;
+			case R.id.btn_tencent:
+				platName = TencentWeibo.NAME;
+				break;
+			case R.id.btn_wechant:
+				platName = Wechat.NAME;
+				break;
+			case R.id.btn_wechatmoments:
+				platName = WechatMoments.NAME;
+				break;
+			case R.id.btn_qzone:
+				platName = QZone.NAME;
+				break;
+			case R.id.btn_qq:
+				platName = QQ.NAME;
+				break;
+			case R.id.btn_email:
+				platName = Email.NAME;
+				break;
+			case R.id.btn_shortMsg:
+				platName = ShortMessage.NAME;
+				break;
 			case R.id.btn_cancel:
 				
 				finish();

@@ -12,8 +12,23 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.Toast;
 
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.sina.weibo.SinaWeibo;
+import cn.sharesdk.system.email.Email;
+import cn.sharesdk.system.text.ShortMessage;
+import cn.sharesdk.tencent.qq.QQ;
+import cn.sharesdk.tencent.qzone.QZone;
+import cn.sharesdk.tencent.weibo.TencentWeibo;
+import cn.sharesdk.wechat.friends.Wechat;
+import cn.sharesdk.wechat.moments.WechatMoments;
+
+import com.mob.tools.utils.UIHandler;
 import com.yk.dkws.R;
 import com.yk.dkws.obj.ShareObj;
+
+import java.util.HashMap;
 
 /**
  * Dialog listing share platforms. It reads the ShareObj from the "share" argument and dismisses
@@ -124,32 +139,75 @@ public class SharePlatformFragment extends DialogFragment implements View.OnClic
 
 	/** 微博 **/
 	private void shareSina() {
+		share(SinaWeibo.NAME);
 	}
 	
 	/** 腾讯微博 **/
 	private void shareTencent() {
+		share(TencentWeibo.NAME);
 	}
 	
 	/** 微信好友 **/
 	private void shareWechat() {
+		share(Wechat.NAME);
 	}
 	
 	/** 微信朋友圈 **/
 	private void shareMoments() {
+		share(WechatMoments.NAME);
 	}
 	
 	/** QQ **/
 	private void shareQQ() {
+		share(QQ.NAME);
 	}
 	
 	/** QQ空间 **/
 	private void shareQZone() {
+		share(QZone.NAME);
 	}
 	
 	private void shareMsg() {
+		share(ShortMessage.NAME);
 	}
 	
 	private void shareEmail() {
+		share(Email.NAME);
+	}
+
+	/** Shares shareData there; the answer comes back to handleMessage through UIHandler. */
+	private void share(String platName) {
+		Platform.ShareParams sp = new Platform.ShareParams();
+		sp.setShareType(Platform.SHARE_WEBPAGE);
+		sp.setTitle(shareData.getContent());
+		sp.setText(shareData.getContent());
+		sp.setUrl(TextUtils.isEmpty(shareData.getUrl()) ? SHARE_URL : shareData.getUrl());
+		sp.setImageUrl(shareData.getImageUrl());
+		Platform plat = ShareSDK.getPlatform(mActivity, platName);
+		plat.setPlatformActionListener(new PlatformActionListener() {
+			@Override
+			public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
+				reply(COMPLETE, null);
+			}
+
+			@Override
+			public void onError(Platform platform, int action, Throwable t) {
+				reply(ERROR, t);
+			}
+
+			@Override
+			public void onCancel(Platform platform, int action) {
+				reply(CANCEL, null);
+			}
+		});
+		plat.share(sp);
+	}
+
+	private void reply(int result, Object obj) {
+		Message msg = new Message();
+		msg.arg1 = result;
+		msg.obj = obj;
+		UIHandler.sendMessage(msg, this);
 	}
 	
 	@Override
