@@ -6,7 +6,6 @@ package org.xwalk.core;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.AttributeSet;
-import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
@@ -96,10 +95,5 @@ public class XWalkView extends WebView {
 
     public void onDestroy() {
         destroy();
-    }
-
-    @Override
-    public void evaluateJavascript(String script, ValueCallback<String> callback) {
-        super.evaluateJavascript(script, callback);
     }
 }

@@ -2,6 +2,7 @@ package com.yk.dkws.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -58,8 +59,8 @@ public class ParallaxScrollView extends ScrollView {
     }
 
     @Override
-    public boolean onTouchEvent(android.view.MotionEvent ev) {
-        if (ev.getAction() == android.view.MotionEvent.ACTION_UP && mImageView != null && mImageHeight > 0) {
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (ev.getAction() == MotionEvent.ACTION_UP && mImageView != null && mImageHeight > 0) {
             ViewGroup.LayoutParams lp = mImageView.getLayoutParams();
             lp.height = mImageHeight;
             mImageView.setLayoutParams(lp);
