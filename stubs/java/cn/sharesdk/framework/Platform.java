@@ -17,16 +17,10 @@ public class Platform {
     private static HashMap<String, Object> friendsAnswer;
 
     protected final Context context;
-    private final String name;
     private PlatformActionListener listener;
 
-    Platform(Context context, String name) {
+    Platform(Context context) {
         this.context = context;
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
     }
 
     /** For tests: the next friend lists answer with res; null declines again. */

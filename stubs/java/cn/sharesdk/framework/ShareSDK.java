@@ -9,7 +9,7 @@ public class ShareSDK {
     }
 
     public static Platform getPlatform(Context context, String name) {
-        return new Platform(context, name);
+        return new Platform(context);
     }
 
     public static void logDemoEvent(int type, Platform platform) {

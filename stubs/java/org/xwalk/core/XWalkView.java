@@ -13,7 +13,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 public class XWalkView extends WebView {
-    public static final int RELOAD_NORMAL = 0;
     private XWalkResourceClient client;
     private final XWalkNavigationHistory history = new XWalkNavigationHistory(this);
 

@@ -28,6 +28,5 @@ public class EmptyApplication extends Application {
                 .diskCache(new UnlimitedDiskCache(cacheDir)).build();
         ImageLoader.getInstance().init(config);
         api = WXAPIFactory.createWXAPI(this, Constants.APP_ID);
-        api.registerApp(Constants.APP_ID);
     }
 }

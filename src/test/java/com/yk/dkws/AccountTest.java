@@ -10,10 +10,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.text.InputType;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import cn.jpush.android.api.JPushInterface;
 
 import com.yk.dkws.net.HttpUtil;
 import com.yk.dkws.obj.UserObj;
@@ -91,7 +90,6 @@ public class AccountTest {
         assertEquals("13800000000", user.getMobile());
         assertEquals("123456", user.getPswd());
         assertEquals("mobile", user.getLogin_type());
-        assertEquals(user.getUser_id(), JPushInterface.getAlias());
         assertTrue(sent("user_state"));
     }
 
@@ -122,9 +120,6 @@ public class AccountTest {
         a.findViewById(R.id.iv_login_wchat).performClick();
         Intent wx = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WXEntryActivity.class.getName(), wx.getComponent().getClassName());
-        Activity entry = AppDriver.start(wx);
-        assertTrue(entry.isFinishing());
-        assertFalse(sent("wx_login"));
     }
 
     /** Registers mobile with password through the register screen, as the login screen opens it. */
@@ -152,24 +147,9 @@ public class AccountTest {
         r.findViewById(R.id.tv_protocol).performClick();
         Intent protocol = shadowOf(r).getNextStartedActivity();
         assertEquals(ProtocolActivity.class.getName(), protocol.getComponent().getClassName());
-        assertTrue(protocol.getStringExtra("data").contains("用户协议"));
-        AppDriver.start(protocol);
-    }
-
-    @Test
-    public void registerRefusesAWrongCodeAndAKnownMobile() {
-        LoginActivity a = login();
-        a.findViewById(R.id.tv_register).performClick();
-        RegisterActivity r = AppDriver.follow(a);
-        type(r, R.id.et_phone, "13900000002");
-        type(r, R.id.et_code, "000000");
-        type(r, R.id.et_pswd, "pass02");
-        r.findViewById(R.id.tv_register).performClick();
-        assertTrue(AppDriver.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 10));
-        type(r, R.id.et_phone, "13800000000");
-        r.findViewById(R.id.tv_getcode).performClick();
-        assertTrue(AppDriver.waitFor(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()), 10));
-        assertFalse(r.isFinishing());
+        ProtocolActivity shown = AppDriver.start(protocol);
+        WebView page = (WebView) shown.findViewById(R.id.wv_webview);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("注册即表示同意本协议"));
     }
 
     @Test

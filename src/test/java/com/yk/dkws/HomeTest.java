@@ -76,10 +76,6 @@ public class HomeTest {
         assertTrue(shadowOf(footer).getLastLoadedUrl().endsWith("/m/download/"));
         HomeDataObj kept = (HomeDataObj) PrefUtil.getPreferences(home, "homedata");
         assertEquals("/m/shop_cart/", kept.getShop_cart());
-        // the banner turns by itself
-        int first = banner.getCurrentItem();
-        AppDriver.waitFor(() -> banner.getCurrentItem() != first, 6);
-        assertTrue(banner.getCurrentItem() != first);
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -22,11 +23,16 @@ import com.yk.dkws.ui.WebActivity;
 import com.yk.dkws.ui.login.LoginActivity;
 import com.yk.dkws.util.PrefUtil;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,8 +66,21 @@ public class LaunchTest {
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         StartAdObj ad = (StartAdObj) home.getSerializableExtra("data");
         assertTrue(ad.getStart_ad_url().endsWith("/m/activity/1/"));
-        // the 5 s timer no longer opens it a second time
-        AppDriver.waitFor(() -> false, 6);
+    }
+
+    @Test
+    public void anAdReplyAfterTheTimerDoesNotOpenHomeAgain() {
+        AppDriver.launch();
+        List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        Activity loading = AppDriver.launch();
+        ShadowPausedAsyncTask.overrideExecutor(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        Intent home = shadowOf(loading).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertNull(home.getSerializableExtra("data"));
+        held.forEach(Runnable::run);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.<StartAdObj>field(loading, "obj").getStart_ad_url() != null, 10));
         assertNull(shadowOf(loading).getNextStartedActivity());
     }
 

@@ -12,8 +12,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import cn.jpush.android.api.JPushInterface;
-
 import com.yk.dkws.finals.OtherFinals;
 import com.yk.dkws.net.HttpUtil;
 import com.yk.dkws.ui.WebActivity;
@@ -131,7 +129,6 @@ public class MineTest {
         confirm("确认注销当前用户？");
         assertTrue(s.isFinishing());
         assertNull(PrefUtil.getPreferences(s, "user"));
-        assertEquals("", JPushInterface.getAlias());
         assertEquals("", HttpUtil.getSESSIONID(s));
         assertEquals(View.VISIBLE, home.findViewById(R.id.tv_to_login).getVisibility());
     }

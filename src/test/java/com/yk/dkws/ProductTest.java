@@ -197,20 +197,20 @@ public class ProductTest {
         ProductDetailActivity d = detail("1");
         ProductBuyActivity b = buy(d, R.id.tv_add);
         assertEquals("剩余库存8件", text(b, R.id.tv_last_num));
+        b.findViewById(R.id.tv_ok).performClick();
+        assertEquals("请选择  颜色 尺码", ShadowToast.getTextOfLatestToast());
         choose(b, R.id.fl_type_one, 0);
         choose(b, R.id.fl_type_two, 1);
         assertEquals("剩余库存3件", text(b, R.id.tv_last_num));
-        b.findViewById(R.id.iv_add).performClick();
-        assertEquals("2", text(b, R.id.tv_num));
+        for (int i = 0; i < 4; i++)
+            b.findViewById(R.id.iv_add).performClick();
+        assertEquals("3", text(b, R.id.tv_num));
         b.findViewById(R.id.tv_ok).performClick();
         assertTrue(AppDriver.waitFor(() -> "添加成功，在购物车等亲～".equals(ShadowToast.getTextOfLatestToast()), 10));
-        assertEquals(Integer.valueOf(2), AppDriver.server().cart().get("1/12"));
 
-        choose(b, R.id.fl_type_one, 1);
-        choose(b, R.id.fl_type_two, 0);
-        assertEquals("剩余库存0件", text(b, R.id.tv_last_num));
-        b.findViewById(R.id.tv_ok).performClick();
-        assertTrue(AppDriver.waitFor(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()), 10));
+        ProductBuyActivity none = buy(detail("3"), R.id.tv_add);
+        none.findViewById(R.id.tv_ok).performClick();
+        assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

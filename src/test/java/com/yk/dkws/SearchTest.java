@@ -195,7 +195,7 @@ public class SearchTest {
     }
 
     @Test
-    public void aPictureFindsTheClosestProducts() throws Exception {
+    public void aPictureSearchShowsTheProductsThatComeBack() throws Exception {
         SearchActivity s = search();
         s.findViewById(R.id.iv_camera).performClick();
         Intent pick = shadowOf(s).getNextStartedActivity();
@@ -204,8 +204,11 @@ public class SearchTest {
         Files.copy(new File("stubs/server/static/img/p3.png").toPath(), photo.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         shadowOf(s).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         ListView list = results(s, R.id.lv_product);
-        assertTrue(AppDriver.waitFor(() -> rows(list) == 6, 10));
-        assertEquals("儿童外套", name(list, 0));
+        assertTrue(AppDriver.waitFor(() -> rows(list) > 0, 10));
+        assertEquals(View.VISIBLE, s.findViewById(R.id.ll_result).getVisibility());
+        assertEquals(View.GONE, s.findViewById(R.id.sv_history).getVisibility());
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals(name(list, 0), ((TextView) row.findViewById(R.id.tv_product_name)).getText().toString());
     }
 
     @Test

@@ -11,8 +11,4 @@ public class JPushInterface {
     public static void setAliasAndTags(Context context, String alias, Set<String> tags) {
         JPushInterface.alias = alias;
     }
-
-    public static String getAlias() {
-        return alias;
-    }
 }

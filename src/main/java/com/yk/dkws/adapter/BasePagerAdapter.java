@@ -2,7 +2,6 @@ package com.yk.dkws.adapter;
 
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -16,14 +15,12 @@ import java.util.ArrayList;
  */
 public abstract class BasePagerAdapter<T> extends PagerAdapter {
     protected Context mContext;
-    protected LayoutInflater mInflater;
     protected ArrayList<T> mList;
     protected DisplayImageOptions options;
     protected OnCustomListener listener;
 
     public BasePagerAdapter(Context context, ArrayList<T> list, int defaultImg) {
         mContext = context;
-        mInflater = LayoutInflater.from(context);
         mList = list;
         options = BaseListAdapter.buildOptions(defaultImg, 0);
     }

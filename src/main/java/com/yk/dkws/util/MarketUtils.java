@@ -10,18 +10,18 @@ import android.text.TextUtils;
  */
 public class MarketUtils {
 
-    /**
-     * @param marketPkg the market app to use; empty lets the user choose
-     */
-    public static void launchAppDetail(Context ctx, String appPkg, String marketPkg) {
-        try {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPkg));
-            if (!TextUtils.isEmpty(marketPkg))
-                intent.setPackage(marketPkg);
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            ctx.startActivity(intent);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }
+	/**
+	 * @param marketPkg the market app to use; empty lets the user choose
+	 */
+	public static void launchAppDetail(Context ctx, String appPkg, String marketPkg) {
+		try {
+			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPkg));
+			if (!TextUtils.isEmpty(marketPkg))
+				intent.setPackage(marketPkg);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			ctx.startActivity(intent);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
 }

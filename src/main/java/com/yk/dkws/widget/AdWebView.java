@@ -9,7 +9,7 @@ import android.webkit.WebView;
  */
 public class AdWebView extends WebView {
 
-    public AdWebView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
+	public AdWebView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
 }

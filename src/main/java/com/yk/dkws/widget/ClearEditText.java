@@ -9,7 +9,7 @@ import android.widget.EditText;
  */
 public class ClearEditText extends EditText {
 
-    public ClearEditText(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
+	public ClearEditText(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
 }

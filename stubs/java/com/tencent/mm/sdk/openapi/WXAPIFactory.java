@@ -1,7 +1,6 @@
 // Stand-in for the WeChat SDK: there is no WeChat here, so every request is answered as a user
 // who declines (sign-in denied, payment cancelled), through the app's own entry screen
-// (<package>.wxapi.WXEntryActivity or WXPayEntryActivity). Only a test's own call to setAnswer
-// gives another answer.
+// (<package>.wxapi.WXEntryActivity or WXPayEntryActivity).
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
@@ -14,17 +13,8 @@ import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.modelpay.PayResp;
 
 public class WXAPIFactory {
-    private static Integer answer;
-    private static String answerCode;
-
     public static IWXAPI createWXAPI(Context context, String appId) {
         return new StandInApi(context.getApplicationContext());
-    }
-
-    /** For tests: the next answers carry this errCode (and sign-in code); null declines again. */
-    public static void setAnswer(Integer errCode, String code) {
-        answer = errCode;
-        answerCode = code;
     }
 
     private static class StandInApi implements IWXAPI {
@@ -35,20 +25,13 @@ public class WXAPIFactory {
         }
 
         @Override
-        public boolean registerApp(String appId) {
-            return true;
-        }
-
-        @Override
         public boolean sendReq(BaseReq req) {
             boolean pay = req instanceof PayReq;
             Intent intent = new Intent();
             intent.setClassName(context, context.getPackageName() + (pay ? ".wxapi.WXPayEntryActivity" : ".wxapi.WXEntryActivity"));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("_wxapi_pay", pay);
-            intent.putExtra("_wxapi_errcode", answer != null ? answer
-                    : pay ? BaseResp.ErrCode.ERR_USER_CANCEL : BaseResp.ErrCode.ERR_AUTH_DENIED);
-            intent.putExtra("_wxapi_code", answerCode);
+            intent.putExtra("_wxapi_errcode", pay ? BaseResp.ErrCode.ERR_USER_CANCEL : BaseResp.ErrCode.ERR_AUTH_DENIED);
             context.startActivity(intent);
             return true;
         }
@@ -57,14 +40,7 @@ public class WXAPIFactory {
         public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
             if (!intent.hasExtra("_wxapi_errcode"))
                 return false;
-            BaseResp resp;
-            if (intent.getBooleanExtra("_wxapi_pay", false)) {
-                resp = new PayResp();
-            } else {
-                SendAuth.Resp auth = new SendAuth.Resp();
-                auth.code = intent.getStringExtra("_wxapi_code");
-                resp = auth;
-            }
+            BaseResp resp = intent.getBooleanExtra("_wxapi_pay", false) ? new PayResp() : new SendAuth.Resp();
             resp.errCode = intent.getIntExtra("_wxapi_errcode", BaseResp.ErrCode.ERR_AUTH_DENIED);
             handler.onResp(resp);
             return true;

@@ -1,12 +1,5 @@
 package com.yk.dkws.ui.share;
 
-import cn.sharesdk.framework.Platform;
-import cn.sharesdk.framework.PlatformActionListener;
-import cn.sharesdk.framework.ShareSDK;
-import com.mob.tools.utils.UIHandler;
-
-import java.util.HashMap;
-
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -105,39 +98,6 @@ public class InviteFriendActivity extends BaseActivity implements View.OnClickLi
 	}
 	
 	private void share(String platform){
-		shareData.setContent(et_content.getText().toString().trim());
-		Platform.ShareParams sp = new Platform.ShareParams();
-		sp.setShareType(Platform.SHARE_WEBPAGE);
-		sp.setTitle(shareData.getContent());
-		sp.setText(shareData.getContent());
-		sp.setUrl(shareData.getUrl());
-		sp.setImageUrl(shareData.getImageUrl());
-		Platform plat = ShareSDK.getPlatform(this, platform);
-		plat.setPlatformActionListener(new PlatformActionListener() {
-			@Override
-			public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
-				reply(1, null);
-			}
-
-			@Override
-			public void onError(Platform platform, int action, Throwable t) {
-				reply(0, t);
-			}
-
-			@Override
-			public void onCancel(Platform platform, int action) {
-				reply(2, null);
-			}
-		});
-		plat.share(sp);
-	}
-
-	private void reply(int result, Object obj) {
-		Message msg = new Message();
-		msg.what = MSG_ACTION_CALLBACK;
-		msg.arg1 = result;
-		msg.obj = obj;
-		UIHandler.sendMessage(msg, this);
 	}
 
 	/**
