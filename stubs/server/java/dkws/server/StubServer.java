@@ -19,6 +19,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -304,7 +305,7 @@ public class StubServer {
                 JsonObject child = c.getAsJsonObject();
                 JsonObject row = new JsonObject();
                 row.addProperty("title", str(child, "name"));
-                row.addProperty("more_url", HEAD + "/api/search_product/?global_category_id=" + str(cat, "id"));
+                row.addProperty("more_url", HEAD + "/api/search_product/?global_category_id=" + str(child, "id"));
                 row.addProperty("top_label", str(child, "name"));
                 row.addProperty("top_url", HEAD + "/api/search_product/?global_category_id=" + str(child, "id"));
                 children.add(row);
@@ -490,15 +491,15 @@ public class StubServer {
         d.addProperty("cover_img", image(str(p, "image")));
         JsonArray photos = new JsonArray();
         photos.add(image(str(p, "image")) + "!p1");
-        photos.add(HEAD + "/static/img/shop.png!p1");
+        for (JsonElement photo : p.getAsJsonArray("photos"))
+            photos.add(image(photo.getAsString()) + "!p1");
         d.add("ninePhotos", photos);
         d.addProperty("video_url", p.has("video_url") ? str(p, "video_url") : "");
         d.addProperty("video_img", p.has("video_url") ? image(str(p, "image")) : "");
         d.addProperty("original_price", p.get("original_price").getAsInt());
         d.addProperty("order_qty_mini", p.get("order_qty_mini").getAsInt());
-        d.addProperty("free_shipping", true);
-        d.addProperty("presell", false);
-        d.addProperty("is_salable", true);
+        for (String key : new String[]{"free_shipping", "presell", "is_salable"})
+            d.add(key, p.get(key));
         JsonArray children = p.getAsJsonArray("children");
         int stock = 0;
         double low = Double.MAX_VALUE, high = 0;
@@ -806,17 +807,30 @@ public class StubServer {
     // ---- pages and files ----
 
     private String page(Request r) {
-        StringBuilder sb = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>");
-        String path = r.path;
+        String path = r.path, title = "DKWS", icon = HEAD + "/static/img/shop.png";
+        StringBuilder body = new StringBuilder();
         if (path.startsWith("/m/shop_cart/")) {
-            sb.append("购物车</title></head><body>");
-            cart.forEach((k, v) -> sb.append("<p>").append(str(product(k.split("/")[0]), "name")).append(" × ").append(v).append("</p>"));
+            title = "购物车";
+            cart.forEach((k, v) -> body.append("<p>").append(str(product(k.split("/")[0]), "name")).append(" × ").append(v).append("</p>"));
         } else if (path.startsWith("/m/detail/")) {
-            sb.append(str(product(lastSegment(path)), "name")).append("</title></head><body>");
-        } else {
-            sb.append("DKWS</title></head><body>");
+            JsonObject p = product(lastSegment(path));
+            title = str(p, "name");
+            icon = image(str(p, "image"));
+        } else if (path.startsWith("/m/shop/")) {
+            JsonObject shop = find(data.getAsJsonArray("shops"), "id", lastSegment(path));
+            title = str(shop, "name");
+            icon = str(shop, "logo");
+        } else if (path.startsWith("/m/news/")) {
+            JsonObject n = find(data.getAsJsonArray("news"), "id", lastSegment(path));
+            title = str(n, "summary");
+            icon = image(n.getAsJsonArray("imgs").get(0).getAsString());
+        } else if (path.startsWith("/m/activity/")) {
+            JsonObject a = find(data.getAsJsonArray("activities"), "id", lastSegment(path));
+            title = str(a, "title");
+            icon = image(str(a, "image"));
         }
-        return sb.append("<img id=\"id_wx_icon\" src=\"").append(HEAD).append("/static/img/shop.png\"></body></html>").toString();
+        return "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body>" + body
+                + "<img id=\"id_wx_icon\" src=\"" + icon + "\"></body></html>";
     }
 
     private void serveFile(HttpExchange ex, String path) throws IOException {
@@ -827,7 +841,7 @@ public class StubServer {
             ex.close();
             return;
         }
-        send(ex, f.getName().endsWith(".png") ? "image/png" : "image/jpeg", Files.readAllBytes(f.toPath()));
+        send(ex, URLConnection.guessContentTypeFromName(f.getName()), Files.readAllBytes(f.toPath()));
     }
 
     // ---- helpers ----

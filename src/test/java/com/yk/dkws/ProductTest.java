@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.yk.dkws.finals.OtherFinals;
 import com.yk.dkws.net.HttpUtil;
@@ -25,6 +26,8 @@ import com.yk.dkws.ui.product.ProductDetailActivity;
 import com.yk.dkws.ui.product.VideoPreviewActivity;
 
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -77,6 +80,7 @@ public class ProductTest {
         assertEquals("金牌认证", text(d, R.id.tv_level));
         assertEquals(View.VISIBLE, d.findViewById(R.id.iv_money).getVisibility());
         assertEquals(2, ((GridView) d.findViewById(R.id.gv_pic)).getAdapter().getCount());
+        assertTrue(((String) ((GridView) d.findViewById(R.id.gv_pic)).getAdapter().getItem(1)).endsWith("/p4.png"));
         assertEquals(View.VISIBLE, d.findViewById(R.id.rl_play).getVisibility());
         assertEquals("立即购买", text(d, R.id.tv_buy));
     }
@@ -86,16 +90,39 @@ public class ProductTest {
         ProductDetailActivity flash = detail("2");
         assertEquals("马上抢", text(flash, R.id.tv_buy));
         assertEquals(View.GONE, flash.findViewById(R.id.ll_price).getVisibility());
+        assertTrue(flash.findViewById(R.id.tv_time1).isShown());
         ProductDetailActivity group = detail("3");
         assertEquals("未开始", text(group, R.id.tv_state));
         assertEquals("50人成团", text(group, R.id.tv_create_group_num));
         assertEquals("已有0人参团", text(group, R.id.tv_group_num));
         assertTrue(AppDriver.waitFor(() -> text(group, R.id.tv_time1).equals("01"), 3));
         assertEquals("剩余0天", text(group, R.id.tv_day));
+        ViewGroup countdown = (ViewGroup) group.findViewById(R.id.tv_day).getParent();
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < countdown.getChildCount(); i++)
+            shown.append(((TextView) countdown.getChildAt(i)).getText());
+        assertTrue(shown.toString().matches("剩余0天\\d\\d:\\d\\d:\\d\\d:\\d\\d"));
+        int[] state = new int[2], row = new int[2];
+        group.findViewById(R.id.rl_state).getLocationInWindow(state);
+        countdown.getLocationInWindow(row);
+        assertTrue(row[1] >= state[1] + group.findViewById(R.id.rl_state).getHeight());
         ProductDetailActivity promotion = detail("4");
         assertEquals(View.VISIBLE, promotion.findViewById(R.id.ll_promotion).getVisibility());
         assertEquals("已售10", text(promotion, R.id.tv_promotion_num));
         assertEquals("/共30件", text(promotion, R.id.tv_promotion_total_num));
+    }
+
+    @Test
+    public void shippingPresaleAndSaleShowAsTheProductSays() {
+        ProductDetailActivity d = detail("1");
+        assertEquals(View.VISIBLE, d.findViewById(R.id.tv_baoyou).getVisibility());
+        assertEquals(View.GONE, d.findViewById(R.id.tv_yushou).getVisibility());
+        assertEquals(View.VISIBLE, d.findViewById(R.id.tv_buy).getVisibility());
+        ProductDetailActivity other = detail("6");
+        assertEquals(View.GONE, other.findViewById(R.id.tv_baoyou).getVisibility());
+        assertEquals(View.VISIBLE, other.findViewById(R.id.tv_yushou).getVisibility());
+        assertEquals(View.GONE, other.findViewById(R.id.tv_add).getVisibility());
+        assertEquals(View.GONE, other.findViewById(R.id.tv_buy).getVisibility());
     }
 
     @Test
@@ -159,7 +186,7 @@ public class ProductTest {
     }
 
     @Test
-    public void shopHelpVideoAndPicturesOpenTheirScreens() {
+    public void shopHelpVideoAndPicturesOpenTheirScreens() throws Exception {
         ProductDetailActivity d = detail("1");
         d.findViewById(R.id.ll_store).performClick();
         assertTrue(next(d).getStringExtra("data").endsWith("/m/shop/1/"));
@@ -169,6 +196,10 @@ public class ProductTest {
         Intent video = next(d);
         assertEquals(VideoPreviewActivity.class.getName(), video.getComponent().getClassName());
         Activity player = AppDriver.start(video);
+        String played = shadowOf((VideoView) player.findViewById(R.id.vv_player)).getVideoURIString();
+        HttpURLConnection file = (HttpURLConnection) new URL(played).openConnection();
+        assertEquals(200, file.getResponseCode());
+        assertEquals("video/mp4", file.getContentType());
         player.findViewById(R.id.ll_video).performClick();
         assertTrue(player.isFinishing());
         GridView grid = (GridView) d.findViewById(R.id.gv_pic);

@@ -88,6 +88,7 @@ public class SearchTest {
         assertTrue(waitRows(list, 2));
         assertEquals("碎花连衣裙", name(list, 0));
         assertEquals(View.VISIBLE, s.findViewById(R.id.ll_result).getVisibility());
+        assertTrue(s.findViewById(R.id.tv_type_result).getWidth() > 0);
         list.performItemClick(null, list.getHeaderViewsCount() + 1, 0);
         Intent detail = shadowOf(s).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -137,6 +138,8 @@ public class SearchTest {
         assertTrue(waitRows(results(s, R.id.lv_product), 4));
         s.findViewById(R.id.tv_tag_delete).performClick();
         assertEquals(View.GONE, s.findViewById(R.id.ll_tag).getVisibility());
+        find(s, "");
+        assertTrue(waitRows(results(s, R.id.lv_product), 6));
     }
 
     private void storeMode(SearchActivity s) {
@@ -158,6 +161,7 @@ public class SearchTest {
         find(s, "旗舰");
         ListView list = results(s, R.id.lv_store);
         assertTrue(waitRows(list, 1));
+        assertTrue(list.isShown());
         View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals("杭州女装旗舰店", ((TextView) row.findViewById(R.id.tv_store)).getText().toString());
         assertEquals("浙江 杭州", ((TextView) row.findViewById(R.id.tv_address)).getText().toString());

@@ -79,7 +79,8 @@ public class TabsTest {
         row(detail, 1).findViewById(R.id.tv_more).performClick();
         Intent more = next();
         assertEquals(SearchActivity.class.getName(), more.getComponent().getClassName());
-        assertEquals("3", ((SearchObj) more.getSerializableExtra("data")).getGlobal_category_id());
+        assertEquals("32", ((SearchObj) more.getSerializableExtra("data")).getGlobal_category_id());
+        assertEquals("衬衫", ((SearchObj) more.getSerializableExtra("data")).getGlobal_catefory_name());
     }
 
     private ListView group() {

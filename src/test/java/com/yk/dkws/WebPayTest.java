@@ -26,6 +26,11 @@ import com.yk.dkws.ui.product.ProductDetailActivity;
 import com.yk.dkws.ui.search.SearchActivity;
 import com.yk.dkws.wxapi.WXPayEntryActivity;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -135,6 +140,19 @@ public class WebPayTest {
         client.onPageFinished(page(w), OtherFinals.URL_HEAD + "/m/shop_cart/");
         assertEquals(View.VISIBLE, w.findViewById(R.id.ll_title).getVisibility());
         assertEquals(View.INVISIBLE, w.findViewById(R.id.ll_share).getVisibility());
+    }
+
+    @Test
+    public void aPageIsSharedWithTheIconThatItNames() throws Exception {
+        String news = OtherFinals.URL_HEAD + "/m/news/2/";
+        WebActivity w = web(news);
+        shadowOf(page(w)).getWebViewClient().onPageFinished(page(w), news);
+        // the renderer's part: the script returns the src of the page's id_wx_icon, JSON-quoted
+        String html = new String(new URL(news).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        Matcher icon = Pattern.compile("id=\"id_wx_icon\" src=\"([^\"]+)\"").matcher(html);
+        assertTrue(icon.find());
+        shadowOf(page(w)).getLastEvaluatedJavascriptCallback().onReceiveValue("\"" + icon.group(1) + "\"");
+        assertEquals(OtherFinals.URL_HEAD + "/static/img/p3.png", AppDriver.field(w, "img_url"));
     }
 
     @Test
