@@ -1,17 +1,22 @@
 package com.yk.dkws;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -32,7 +37,10 @@ import java.net.URL;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -168,6 +176,19 @@ public class ProductTest {
     }
 
     @Test
+    public void aDownloadEndingAfterTheScreenClosesShowsNothing() {
+        ActivityController<ProductDetailActivity> screen = Robolectric.buildActivity(ProductDetailActivity.class,
+                new Intent(home, ProductDetailActivity.class).putExtra("data", "6")).setup();
+        ProductDetailActivity d = screen.get();
+        assertTrue(AppDriver.waitFor(() -> text(d, R.id.tv_name).length() > 0, 10));
+        d.findViewById(R.id.tv_download).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        screen.pause().stop().destroy();
+        AppDriver.waitFor(() -> false, 3);
+        assertSame(progress, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void shareNeedsALoginAndGoesToTheShareServiceAndIsCounted() {
         ProductDetailActivity d = detail("1");
         d.findViewById(R.id.tv_share).performClick();
@@ -200,6 +221,12 @@ public class ProductTest {
         HttpURLConnection file = (HttpURLConnection) new URL(played).openConnection();
         assertEquals(200, file.getResponseCode());
         assertEquals("video/mp4", file.getContentType());
+        VideoView view = (VideoView) player.findViewById(R.id.vv_player);
+        MediaPlayer media = new MediaPlayer();
+        shadowOf(view).getOnPreparedListener().onPrepared(media);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(media).invokeInfoListener(MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         player.findViewById(R.id.ll_video).performClick();
         assertTrue(player.isFinishing());
         GridView grid = (GridView) d.findViewById(R.id.gv_pic);
@@ -238,6 +265,16 @@ public class ProductTest {
         assertEquals("3", text(b, R.id.tv_num));
         b.findViewById(R.id.tv_ok).performClick();
         assertTrue(AppDriver.waitFor(() -> "添加成功，在购物车等亲～".equals(ShadowToast.getTextOfLatestToast()), 10));
+        choose(b, R.id.fl_type_one, 1);
+        choose(b, R.id.fl_type_two, 0);
+        assertEquals("0", text(b, R.id.tv_num));
+        b.findViewById(R.id.tv_ok).performClick();
+        assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
+        b.findViewById(R.id.tv_buy_some).performClick();
+        ListView rows = (ListView) b.findViewById(R.id.lv_num);
+        View soldOut = rows.getAdapter().getView(2, null, rows);
+        assertEquals("剩余库存0件", ((TextView) soldOut.findViewById(R.id.tv_last_num)).getText().toString());
+        assertFalse(soldOut.findViewById(R.id.iv_add).isClickable());
 
         ProductBuyActivity none = buy(detail("3"), R.id.tv_add);
         none.findViewById(R.id.tv_ok).performClick();

@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.hardware.Camera;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.view.SurfaceView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -24,6 +27,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.yk.dkws.net.HttpUtil;
 import com.yk.dkws.obj.MobileProductListObj;
 import com.yk.dkws.obj.SearchObj;
+import com.yk.dkws.obj.StoreObj;
 import com.yk.dkws.ui.WebActivity;
 import com.yk.dkws.ui.product.ProductDetailActivity;
 import com.yk.dkws.ui.search.FilterActivity;
@@ -165,8 +169,14 @@ public class SearchTest {
         View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals("杭州女装旗舰店", ((TextView) row.findViewById(R.id.tv_store)).getText().toString());
         assertEquals("浙江 杭州", ((TextView) row.findViewById(R.id.tv_address)).getText().toString());
+        assertEquals(5, ((ViewGroup) row.findViewById(R.id.ll_star)).getChildCount());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_level).getVisibility());
         list.performItemClick(row, list.getHeaderViewsCount(), 0);
         assertTrue(shadowOf(s).getNextStartedActivity().getStringExtra("data").endsWith("/m/shop/1/"));
+        find(s, "饰品");
+        assertTrue(AppDriver.waitFor(() -> "义乌饰品店".equals(((StoreObj) list.getAdapter().getItem(list.getHeaderViewsCount())).getName()), 10));
+        View recycled = list.getAdapter().getView(list.getHeaderViewsCount(), row, list);
+        assertEquals(View.GONE, recycled.findViewById(R.id.tv_level).getVisibility());
     }
 
     @Test
@@ -238,6 +248,20 @@ public class SearchTest {
         shadowOf(s).receiveResult(open, Activity.RESULT_OK, shadowOf(f).getResultIntent());
         assertTrue(waitRows(list, 1));
         assertEquals("长款连衣裙", name(list, 0));
+    }
+
+    @Test
+    public void discountsCanBeConfirmedBeforeTheConditionsArrive() {
+        SearchActivity s = search();
+        ConnectivityManager cm = (ConnectivityManager) AppDriver.context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        s.findViewById(R.id.ll_filter).performClick();
+        FilterActivity f = AppDriver.start(shadowOf(s).getNextStartedActivity());
+        AppDriver.waitFor(() -> false, 1);
+        f.findViewById(R.id.ll_discount).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppDriver.waitFor(() -> false, 1);
+        assertEquals("不限", ((TextView) f.findViewById(R.id.tv_discount)).getText().toString());
     }
 
     @Test

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -119,6 +122,14 @@ public class TabsTest {
         }
         assertTrue(AppDriver.waitFor(() -> "暂无更多数据".equals(ShadowToast.getTextOfLatestToast()), 10));
         assertEquals(3, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        ConnectivityManager cm = (ConnectivityManager) AppDriver.context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        int page = AppDriver.field(AppDriver.field(home, "groupFra"), "page");
+        AppDriver.pull(ptr, false);
+        assertTrue(AppDriver.waitFor(() -> !"暂无更多数据".equals(ShadowToast.getTextOfLatestToast()), 5));
+        assertEquals(page, (int) AppDriver.<Integer>field(AppDriver.field(home, "groupFra"), "page"));
+        shadowOf(cm).setActiveNetworkInfo(online);
         for (int i = 0; i < 4; i++) {
             AppDriver.pull(ptr, true);
             AppDriver.waitFor(() -> false, 1);

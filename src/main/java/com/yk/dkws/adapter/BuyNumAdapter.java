@@ -46,18 +46,6 @@ public class BuyNumAdapter extends BaseListAdapter<ChildProductsObj> {
         viewHolder.tv_last_num.setText("剩余库存"+last_num+"件");
         viewHolder.tv_item_num.setText(product.getBuy_num()+"");
 
-        // With no stock left the minus and plus buttons cannot be clicked and the count shows
-        // unselected.
-        if(last_num>0){
-            viewHolder.tv_item_num.setSelected(true);
-            viewHolder.iv_sub.setClickable(true);
-            viewHolder.iv_add.setClickable(true);
-        }else{
-            viewHolder.tv_item_num.setSelected(false);
-            viewHolder.iv_sub.setClickable(false);
-            viewHolder.iv_add.setClickable(false);
-        }
-
         // Both buttons report the same position; the listener tells them apart through the View
         // passed in.
         viewHolder.iv_sub.setOnClickListener(new View.OnClickListener() {
@@ -76,6 +64,18 @@ public class BuyNumAdapter extends BaseListAdapter<ChildProductsObj> {
                 }
             }
         });
+        // With no stock left the minus and plus buttons cannot be clicked and the count shows
+        // unselected.
+        if(last_num>0){
+            viewHolder.tv_item_num.setSelected(true);
+            viewHolder.iv_sub.setClickable(true);
+            viewHolder.iv_add.setClickable(true);
+        }else{
+            viewHolder.tv_item_num.setSelected(false);
+            viewHolder.iv_sub.setClickable(false);
+            viewHolder.iv_add.setClickable(false);
+        }
+
         return convertView;
     }
 

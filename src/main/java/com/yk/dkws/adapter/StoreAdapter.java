@@ -115,20 +115,21 @@ public class StoreAdapter extends BaseListAdapter<StoreObj> {
             }
         } else {
             h.iv_person.setVisibility(View.GONE);
+            h.tv_level.setVisibility(View.GONE);
             h.iv_money.setVisibility(View.GONE);
             h.iv_exchange.setVisibility(View.GONE);
         }
 
-        // With score 4.5 the loop runs for j = 0 to 4, so scoreInt ends at 4 and score - scoreInt
+        // With score 4.5 the loop adds four full stars, so scoreInt ends at 4 and score - scoreInt
         // is 0.5, which selects the half star below.
         float score = 4.5f;
         int scoreInt = 0;
         // Stars are cleared first because a recycled row still holds the star views from its
         // previous bind.
         h.ll_star.removeAllViews();
-        for (int j = 0; j < score; j++) {
+        for (int j = 0; j < (int) score; j++) {
             h.ll_star.addView(addStar(false, false));
-            scoreInt = j;
+            scoreInt = j + 1;
         }
         if (score - scoreInt > 0) {
             h.ll_star.addView(addStar(true, false));

@@ -245,6 +245,10 @@ public class GroupFragment extends BaseInteractFragment implements
 	public void onFail(BaseModel res) {
 		// The pull indicator must be stopped on failure too, or it keeps spinning.
 		lv_group.onRefreshComplete();
+		// A failed later page is asked for again by the next pull-up.
+		if (res.getInfCode() == InterfaceFinals.GROUP && page > 0) {
+			page--;
+		}
 		super.onFail(res);
 	}
 
@@ -362,8 +366,8 @@ public class GroupFragment extends BaseInteractFragment implements
 			String img = "";
 			if (group_item.getImgs() != null && group_item.getImgs().size() > 0) {
 				// Here the cut is at the last "!p" and then "!p2" is appended, so ".../a.jpg!p1"
-				// becomes ".../a.jpg!p2". If the URL has no "!p", img stays empty and the result
-				// is just "!p2".
+				// becomes ".../a.jpg!p2", and ".../a.jpg" also becomes ".../a.jpg!p2".
+				img = group_item.getImgs().get(0);
 				if (group_item.getImgs().get(0).lastIndexOf("!p") != -1) {
 					img = group_item.getImgs().get(0)
 							.substring(0, group_item.getImgs().get(0)

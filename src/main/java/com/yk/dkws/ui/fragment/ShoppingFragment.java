@@ -249,7 +249,7 @@ public class ShoppingFragment extends BaseInteractFragment {
 		cookieManager.setCookie(OtherFinals.URL_HEAD,
 				"sessionid=" + HttpUtil.getSESSIONID(mActivity));
 		cookieManager.setCookie(OtherFinals.URL_HEAD,
-				";csrftoken=" + HttpUtil.getTOKEN(mActivity));
+				"csrftoken=" + HttpUtil.getTOKEN(mActivity));
 		CookieSyncManager.getInstance().sync();
 	}
 

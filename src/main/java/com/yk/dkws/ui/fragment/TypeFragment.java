@@ -88,11 +88,11 @@ public class TypeFragment extends BaseInteractFragment {
 			public void onCustomerListener(View v, int position) {
 				switch (v.getId()) {
 				case R.id.tv_label:
-					// A label whose title is empty but whose more_url is set opens the "more"
-					// link; otherwise it falls back to the top label and top_url.
+					// A label whose title and more_url are set opens the "more" link; otherwise
+					// it falls back to the top label and top_url.
 					if (!TextUtils.isEmpty(list_type_child.get(position)
 							.getMore_url())
-							&& TextUtils.isEmpty(list_type_child.get(position)
+							&& !TextUtils.isEmpty(list_type_child.get(position)
 									.getTitle())) {
 						// type_name is read later by opwnWeb as the category name for a search, so
 						// it must be set before the call.

@@ -383,8 +383,7 @@ public class ProductBuyActivity extends BaseInteractActivity implements
 			} else {
 				tv_num.setText("0");
 			}
-			// buynum is set to 1 even when the inventory is 0, although the field displays "0".
-			buynum = 1;
+			buynum = last_num > 0 ? 1 : 0;
 			total_one = StrParseUtil.parseFloat(list_num.get(index).getPrice());
 			item_price=total_one;
 			tv_need_pay.setText("￥" + total_one);
@@ -482,6 +481,11 @@ public class ProductBuyActivity extends BaseInteractActivity implements
 					// refers to a variant.
 					if(!isSelect_one||!isSelect_two){
 						showToast("请选择  "+data.getColor_exp()+" "+ data.getSize_exp());
+						break;
+					}
+					// A combination without a variant, or one out of stock, leaves buynum at 0.
+					if (buynum < 1) {
+						showToast("库存不足");
 						break;
 					}
 				} else {

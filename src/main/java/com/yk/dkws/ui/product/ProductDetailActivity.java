@@ -94,7 +94,7 @@ public class ProductDetailActivity extends BaseInteractActivity implements
     private int download_num, collect_num = 0;
     private boolean startDown = false;
     private boolean isFinish = false;
-    private boolean stopThread = false;
+    private volatile boolean stopThread = false;
     private String url;
     private ArrayList<String> files;
     private AlertDialog.Builder builder;
@@ -454,6 +454,9 @@ public class ProductDetailActivity extends BaseInteractActivity implements
         state = "end";
         rl_state.setVisibility(View.VISIBLE);
         tv_state.setText("已结束");
+        if (mc != null) {
+            mc.cancel();
+        }
         showCountTime(0);
         tv_add.setClickable(false);
         tv_buy.setClickable(false);
@@ -477,10 +480,12 @@ public class ProductDetailActivity extends BaseInteractActivity implements
     }
 
     /**
-     * Each call creates and starts a new timer and stores it in mc. The cancel in onDestroy only
-     * reaches the most recent one.
+     * Each call cancels the running timer, then creates and starts a new one and stores it in mc.
      */
     private void initTask() {
+        if (mc != null) {
+            mc.cancel();
+        }
         mc = new MyCountDownTimer(rest_time, counttime);
         mc.start();
     }
@@ -1105,6 +1110,8 @@ public class ProductDetailActivity extends BaseInteractActivity implements
     }
 
     private void startDown() {
+        // The worker reads its own copy, as a reload refills mList on the main thread.
+        final ArrayList<String> list = new ArrayList<String>(mList);
         new Thread(new Runnable() {
 
             @Override
@@ -1113,14 +1120,14 @@ public class ProductDetailActivity extends BaseInteractActivity implements
                 // stopThread from onDestroy is only seen after the current pass ends.
                 while (!stopThread) {
 
-                    for (int i = 0; i < mList.size(); i++) {
+                    for (int i = 0; i < list.size(); i++) {
                         // num counts from 1 and is shared with the UI thread, which shows it
                         // through the DOING message.
                         num++;
                         // The message goes through the handler so the dialog text changes on the
                         // main thread, not on the worker thread.
                         handler.sendEmptyMessage(DOING);
-                        String url = mList.get(i);
+                        String url = list.get(i);
                         // Here the last "!p" is the cut point; mList entries were already stripped
                         // when the list was filled.
                         if (url.lastIndexOf("!p") != -1) {
@@ -1156,6 +1163,10 @@ public class ProductDetailActivity extends BaseInteractActivity implements
 
         @Override
         public void handleMessage(Message msg) {
+            // The download may end after the screen is destroyed, when no dialog can be shown.
+            if (isDestroyed()) {
+                return;
+            }
             if (msg.what == GETPIC_OK) {
                 builder.setMessage("下载完成");
                 builder.setNegativeButton("确定",
@@ -1234,6 +1245,7 @@ public class ProductDetailActivity extends BaseInteractActivity implements
                 shareData1.setUrl(product_url);
                 String img = "";
                 if (!TextUtils.isEmpty(product_img)) {
+                    img = product_img;
                     if (product_img.lastIndexOf("!p") != -1)
                         img = product_img.substring(0, product_img.lastIndexOf("!p"));
                     img = img + "!p2";

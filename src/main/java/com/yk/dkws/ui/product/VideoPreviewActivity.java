@@ -89,6 +89,17 @@ public class VideoPreviewActivity extends BaseActivity implements
 				}
 			}
 		});
+		// A local or fully cached video sends no buffering updates; its first frame closes the
+		// dialog.
+		mp.setOnInfoListener(new MediaPlayer.OnInfoListener() {
+			@Override
+			public boolean onInfo(MediaPlayer mp, int what, int extra) {
+				if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
+					proDialog.dismiss();
+				}
+				return false;
+			}
+		});
 	}
 
 	@Override
@@ -96,6 +107,7 @@ public class VideoPreviewActivity extends BaseActivity implements
 		// Playback is paused before the view reference is cleared.
 		vv_player.pause();
 		vv_player = null;
+		proDialog.dismiss();
 		super.onDestroy();
 	}
 

@@ -154,6 +154,9 @@ public class FilterActivity extends BaseInteractActivity implements View.OnClick
         // filter_data, so the extra is required.
         filter_data = (FilterDataObj) getIntent()
                 .getSerializableExtra("data");
+        area_id = filter_data.getArea();
+        type_child_id = filter_data.getGlobal_category_id();
+        discount_ids = filter_data.getDiscount_ids();
         getFilter();
 
     }
@@ -205,8 +208,8 @@ public class FilterActivity extends BaseInteractActivity implements View.OnClick
                     nums = "0";
                 }
                 // All pending values are written back into the same filter_data object and
-                // returned as "data" with RESULT_OK. Values the user never touched keep whatever
-                // onSuccess restored, or stay null.
+                // returned as "data" with RESULT_OK. Values the user never touched keep the incoming
+                // filter's value, or whatever onSuccess restored.
                 filter_data.setArea(area_id);
                 filter_data.setGlobal_category_id(type_child_id);
                 filter_data.setDiscount_ids(discount_ids);
@@ -289,22 +292,25 @@ public class FilterActivity extends BaseInteractActivity implements View.OnClick
                                 }).show();
                 break;
             case R.id.ll_discount:    //优惠类型多选
+                // The dialog ticks a copy, which "确定" commits; before FILTER_LIST returns there
+                // is nothing to tick.
+                final boolean[] ticked = discount_select == null ? new boolean[0] : discount_select.clone();
                 new AlertDialog.Builder(this).setTitle("优惠类型")// 设置多选提示的标题
 
                         .setMultiChoiceItems(// 设置多选提示的多个选项，及默认选项
-                                discount, discount_select,
+                                discount, ticked,
                                 new DialogInterface.OnMultiChoiceClickListener() {
 
                                     @Override
                                     public void onClick(DialogInterface dialog, int which,
                                                         boolean isChecked) {
-                                        // Only the shared discount_select array is updated here.
+                                        // Only the dialog's copy is updated here. discount_select,
                                         // discount_ids and the label change only when "确定" is
                                         // pressed.
                                         if (isChecked) {   //勾选
-                                            discount_select[which] = true;
+                                            ticked[which] = true;
                                         } else {
-                                            discount_select[which] = false;
+                                            ticked[which] = false;
                                         }
                                     }
                                 })
@@ -313,6 +319,7 @@ public class FilterActivity extends BaseInteractActivity implements View.OnClick
 
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
+                                        discount_select = ticked;
                                         StringBuffer sb_name = new StringBuffer(100);
                                         StringBuffer sb_id = new StringBuffer(100);
 

@@ -556,6 +556,10 @@ public class SearchActivity extends BaseTakeActivity implements View.OnClickList
     public void onFail(BaseModel res) {
         lv_product.onRefreshComplete();
         lv_store.onRefreshComplete();
+        // Every request here is a list page; a failed later page is asked for again next time.
+        if (page > 0) {
+            page--;
+        }
         super.onFail(res);
     }
 
