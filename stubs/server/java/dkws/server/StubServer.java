@@ -169,11 +169,13 @@ public class StubServer {
             return null;
         }
 
-        /** Logs the user in on a new session and sets its cookie. */
+        /** Logs the user in on a new session and sets its cookies. */
         void login(JsonObject user) {
             String id = Long.toHexString(random.nextLong() & Long.MAX_VALUE) + Long.toHexString(random.nextLong() & Long.MAX_VALUE);
             sessions.put(id, str(user, "user_id"));
             ex.getResponseHeaders().add("Set-Cookie", "sessionid=" + id + "; Path=/");
+            // A login rotates the CSRF token, as the real server's framework does.
+            ex.getResponseHeaders().add("Set-Cookie", "csrftoken=" + Long.toHexString(random.nextLong() & Long.MAX_VALUE) + "; Path=/");
         }
     }
 

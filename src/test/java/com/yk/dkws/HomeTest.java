@@ -1,6 +1,7 @@
 package com.yk.dkws;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,15 +25,22 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.yk.dkws.net.HttpUtil;
 import com.yk.dkws.obj.HomeDataObj;
 import com.yk.dkws.obj.SearchObj;
+import com.yk.dkws.obj.ShufflingObj;
+import com.yk.dkws.ui.HomeActivity;
 import com.yk.dkws.ui.product.ProductDetailActivity;
 import com.yk.dkws.ui.search.ScanningActivity;
 import com.yk.dkws.ui.search.SearchActivity;
 import com.yk.dkws.util.PrefUtil;
+import com.yk.dkws.widget.AutoTextView;
+
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +85,33 @@ public class HomeTest {
         assertTrue(shadowOf(footer).getLastLoadedUrl().endsWith("/m/download/"));
         HomeDataObj kept = (HomeDataObj) PrefUtil.getPreferences(home, "homedata");
         assertEquals("/m/shop_cart/", kept.getShop_cart());
+    }
+
+    @Test
+    public void theNoticeTickerFollowsAShorterListAndStopsWithTheScreen() throws Exception {
+        AppDriver.launch();
+        Activity loading = AppDriver.launch();
+        AppDriver.waitFor(() -> shadowOf(loading).peekNextStartedActivity() != null, 10);
+        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class, shadowOf(loading).getNextStartedActivity()).setup();
+        home = screen.get();
+        list = ((PullToRefreshListView) home.findViewById(R.id.lv_shuffling)).getRefreshableView();
+        assertTrue(AppDriver.waitFor(() -> list.getAdapter().getCount() > 2, 10));
+        int position = list.getHeaderViewsCount() + 4;
+        list.setSelection(position);
+        AppDriver.waitFor(() -> list.getLastVisiblePosition() >= position, 2);
+        AutoTextView ticker = (AutoTextView) list.getChildAt(position - list.getFirstVisiblePosition()).findViewById(R.id.atv_wheel);
+        Thread thread = AppDriver.field(ticker, "mythread");
+        // the ticker's own thread moves to the second notice while the main looper waits
+        long end = System.currentTimeMillis() + 10000;
+        while (AppDriver.<Integer>field(ticker, "i") != 1 && System.currentTimeMillis() < end)
+            Thread.sleep(20);
+        ShufflingObj notices = (ShufflingObj) list.getAdapter().getItem(position);
+        ticker.setTextList(new ArrayList<>(notices.getNotices().subList(0, 1)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ticker.getUrl().endsWith("/m/activity/1/"));
+        screen.pause().stop().destroy();
+        thread.join(5000);
+        assertFalse(thread.isAlive());
     }
 
     @Test

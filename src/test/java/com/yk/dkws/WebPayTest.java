@@ -89,6 +89,8 @@ public class WebPayTest {
         String cookie = CookieManager.getInstance().getCookie(OtherFinals.URL_HEAD);
         assertNotNull(cookie);
         assertTrue(cookie.contains("sessionid=" + HttpUtil.getSESSIONID(w)));
+        assertTrue(HttpUtil.getTOKEN(w).length() > 0);
+        assertTrue(cookie.contains("csrftoken=" + HttpUtil.getTOKEN(w)));
     }
 
     @Test
@@ -153,6 +155,19 @@ public class WebPayTest {
         assertTrue(icon.find());
         shadowOf(page(w)).getLastEvaluatedJavascriptCallback().onReceiveValue("\"" + icon.group(1) + "\"");
         assertEquals(OtherFinals.URL_HEAD + "/static/img/p3.png", AppDriver.field(w, "img_url"));
+    }
+
+    @Test
+    public void theLinkCopiedIsThePageOnScreen() {
+        WebActivity w = web(PAGE);
+        String second = OtherFinals.URL_HEAD + "/m/activity/2/";
+        assertTrue(!tap(w, second));
+        shadowOf(page(w)).getWebViewClient().onPageFinished(page(w), second);
+        w.findViewById(R.id.ll_share).performClick();
+        AppDriver.waitFor(() -> false, 1);
+        DialogFragment dialog = (DialogFragment) w.getSupportFragmentManager().findFragmentByTag("share");
+        dialog.getView().findViewById(R.id.tv_copy).performClick();
+        assertEquals(second, ((android.text.ClipboardManager) w.getSystemService(Activity.CLIPBOARD_SERVICE)).getText().toString());
     }
 
     @Test

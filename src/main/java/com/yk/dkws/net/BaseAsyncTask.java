@@ -334,14 +334,16 @@ public class BaseAsyncTask<T> extends AsyncTask<HashMap<String, String>, Integer
                 ((BaseInteractActivity) mContext).onFail(result);
         } else {
             // The server marks success with is_succ equal to the string "1"; any other value,
-            // including null, counts as failure.
+            // including null, counts as failure. WeChat's replies carry no is_succ: one with an
+            // openid is a success, and WeChat's errors and failed requests have none.
             if ("1".equals(result.getIs_succ())) {
                 if (mFragment != null)
                     mFragment.onSuccess(result);
                 else
                     ((BaseInteractActivity) mContext).onSuccess(result);
-            } else if (result.getInfCode() == InterfaceFinals.WX_ACCESS_TOKEN
-                    || result.getInfCode() == InterfaceFinals.WX_INFO) {
+            } else if ((result.getInfCode() == InterfaceFinals.WX_ACCESS_TOKEN
+                    || result.getInfCode() == InterfaceFinals.WX_INFO)
+                    && !TextUtils.isEmpty(result.getOpenid())) {
                 if (mFragment != null)
                     mFragment.onSuccess(result);
                 else

@@ -364,6 +364,9 @@ public class HomeActivity extends BaseInteractActivity implements View.OnClickLi
             mineFra.onDestroy();
         }
         unregisterReceiver(mBroadcast);
+        if (time != null) {
+            time.cancel();
+        }
         super.onDestroy();
     }
 

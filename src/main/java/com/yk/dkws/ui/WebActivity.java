@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
+import android.net.Uri;
 import android.text.ClipboardManager;
 import android.text.TextUtils;
 import android.util.Log;
@@ -78,8 +79,7 @@ public class WebActivity extends BaseInteractActivity implements ShareFragment.S
         url = getIntent().getStringExtra("data");
         IntentFilter filter2 = new IntentFilter();
         filter2.addAction("pay_result");
-        // Registered here but never unregistered in onDestroy as shown, so the receiver stays tied
-        // to this activity's registration.
+        // Registered here and unregistered in onDestroy.
         registerReceiver(mBroadcast, filter2);
     }
 
@@ -175,15 +175,14 @@ public class WebActivity extends BaseInteractActivity implements ShareFragment.S
                         startActivity(ProductDetailActivity.class, product_code);
                     }
                 } else if (url.indexOf("search_product/?global_category_id=") != -1) {
-                    // The category id is whatever follows the last "=", so extra query parameters
-                    // after it would become part of the id, e.g. "?global_category_id=7&x=1" gives
-                    // "1".
+                    // The category id is the global_category_id query parameter, e.g.
+                    // "?global_category_id=7&x=1" gives "7".
                     String[] strings = url.split("=");
                     if (strings.length > 0) {
                         SearchObj o = new SearchObj();
                         o.setSearch_type("product");
                         o.setSearch_name("");
-                        o.setGlobal_category_id(strings[strings.length - 1]);
+                        o.setGlobal_category_id(Uri.parse(url).getQueryParameter("global_category_id"));
                         startActivity(SearchActivity.class, o);
                     }
                 } else if ((OtherFinals.URL_HEAD + "/m/").equals(url)) {
@@ -257,6 +256,8 @@ public class WebActivity extends BaseInteractActivity implements ShareFragment.S
                     }
                 });
                 title = view.getTitle();
+                // The page on screen is the one shared and copied.
+                WebActivity.this.url = url;
                 // Shop pages use the second title bar, which carries no title text; all other
                 // pages show the page title in the first bar.
                 if (url.indexOf("/m/shop/") != -1) {
@@ -304,9 +305,8 @@ public class WebActivity extends BaseInteractActivity implements ShareFragment.S
         // All cookies are cleared first so only the current session and CSRF token are sent.
         cookieManager.removeAllCookie();
         cookieManager.setCookie(OtherFinals.URL_HEAD, "sessionid=" + HttpUtil.getSESSIONID(this));
-        // Set as a separate cookie call with a leading ";" so that both values end up stored for
-        // the same host.
-        cookieManager.setCookie(OtherFinals.URL_HEAD, ";csrftoken=" + HttpUtil.getTOKEN(this));
+        // Set as a separate cookie call so that both values end up stored for the same host.
+        cookieManager.setCookie(OtherFinals.URL_HEAD, "csrftoken=" + HttpUtil.getTOKEN(this));
         CookieSyncManager.getInstance().sync();
     }
 
@@ -398,6 +398,7 @@ public class WebActivity extends BaseInteractActivity implements ShareFragment.S
         if (mWebView != null) {
             mWebView.onDestroy();
         }
+        unregisterReceiver(mBroadcast);
         super.onDestroy();
     }
 

@@ -15,7 +15,7 @@ public class PinyinComparator implements Comparator<FriendObj> {
 	@Override
 	public int compare(FriendObj o1, FriendObj o2) {
         if (TextUtils.isEmpty(o1.getLetter())) {
-            return -1;
+            return TextUtils.isEmpty(o2.getLetter()) ? 0 : -1;
         } else if (TextUtils.isEmpty(o2.getLetter())) {
             return 1;
         } else {

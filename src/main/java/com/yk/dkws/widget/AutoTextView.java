@@ -50,6 +50,9 @@ public class AutoTextView extends TextSwitcher implements ViewSwitcher.ViewFacto
 		public void handleMessage(Message msg) {
 			AutoTextView.this.setClickable(false);
 			next(); // 进行动画切换
+			// A shorter list set since this tick starts again from its first entry.
+			if (i >= text_list.size())
+				i = 0;
 			// A null entry shows empty text and clears url.
 			if (null != text_list.get(i)) {
 				url = text_list.get(i).getUrl();
@@ -221,13 +224,12 @@ public class AutoTextView extends TextSwitcher implements ViewSwitcher.ViewFacto
 
 		@Override
 		public void run() {
-			// An interrupt during sleep is caught, which clears the flag, so this loop does not
-			// end on that interrupt.
+			// An interrupt, as when the view leaves its window, ends the loop.
 			while (!isInterrupted()) {
 				try {
 					sleep(sleep_time);
 				} catch (InterruptedException e) {
-					e.printStackTrace();
+					return;
 				}
 				if (!text_list.isEmpty()) {
 					// Wraps to 0 at the end, e.g. size 3 gives 0,1,2,0; also resets when the list
@@ -246,5 +248,15 @@ public class AutoTextView extends TextSwitcher implements ViewSwitcher.ViewFacto
 
 	public String getUrl() {
 		return url;
+	}
+
+	// The next setTextList starts a new thread.
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		if (mythread != null) {
+			mythread.interrupt();
+			mythread = null;
+		}
 	}
 }

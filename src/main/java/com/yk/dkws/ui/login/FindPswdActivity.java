@@ -194,6 +194,12 @@ public class FindPswdActivity extends BaseInteractActivity implements OnClickLis
 		DeviceUtil.hideKeyboard(this, et_pswd);
 		finish();
 	}
+
+	@Override
+	protected void onDestroy() {
+		this.timer.cancel();
+		super.onDestroy();
+	}
 	
 	/**
 	 * 自定义验证码倒计时

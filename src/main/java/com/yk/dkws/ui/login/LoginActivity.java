@@ -206,6 +206,8 @@ public class LoginActivity extends BaseInteractActivity implements OnClickListen
 				wx_info.setNickname(nick_name);
 				wx_info.setHeadimgurl(head_img);
 				WxLogin();
+			} else {
+				onFail(res);
 			}
 			break;
 		}

@@ -31,7 +31,7 @@ public class ProtocolActivity extends BaseActivity {
 		WebSettings s_web = wv_webview.getSettings();
 		s_web.setJavaScriptEnabled(true);
 		s_web.setBuiltInZoomControls(false);
-		s_web.setDefaultTextEncodingName("UTF -8");
+		s_web.setDefaultTextEncodingName("UTF-8");
 		wv_webview.setWebViewClient(new WebViewClient() {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -52,7 +52,7 @@ public class ProtocolActivity extends BaseActivity {
 		String color = PrefUtil.getStringPreferences(ProtocolActivity.this, "title_color");
 		mCommonTitle.setTitleColor(color);
 		
-		wv_webview.loadDataWithBaseURL(null, detail, "text/html", "UTF -8", null);
+		wv_webview.loadDataWithBaseURL(null, detail, "text/html", "UTF-8", null);
 	}
 	
 }

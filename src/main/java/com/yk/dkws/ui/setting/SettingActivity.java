@@ -171,8 +171,11 @@ public class SettingActivity extends BaseInteractActivity implements View.OnClic
 			AlertDialog.Builder  b=new AlertDialog.Builder(this).setMessage("确认清除所有缓存图片吗？").setPositiveButton("确认", new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
+					// A missing folder reports itself through message 0 instead.
+					boolean exists = new File(OtherFinals.DIR_CACHE).exists();
 					DeleteFile(new File(OtherFinals.DIR_CACHE));
-					mHandler.sendEmptyMessage(1);
+					if (exists)
+						mHandler.sendEmptyMessage(1);
 				}
 			}).setNegativeButton("取消", new DialogInterface.OnClickListener() {
 				@Override

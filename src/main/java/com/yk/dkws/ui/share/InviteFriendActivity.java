@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.mob.tools.utils.UIHandler;
 import com.yk.dkws.BaseActivity;
 import com.yk.dkws.R;
 import com.yk.dkws.obj.ShareObj;
@@ -91,6 +92,7 @@ public class InviteFriendActivity extends BaseActivity implements View.OnClickLi
 				msg.what = MSG_CANCEL_NOTIFY;
 				msg.obj = nm;
 				msg.arg1 = 165191050;
+				UIHandler.sendMessageDelayed(msg, cancelTime, this);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

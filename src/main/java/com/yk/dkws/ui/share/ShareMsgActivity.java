@@ -98,6 +98,7 @@ public class ShareMsgActivity extends BaseActivity implements View.OnClickListen
 				msg.what = MSG_CANCEL_NOTIFY;
 				msg.obj = nm;
 				msg.arg1 = 165191050;
+				UIHandler.sendMessageDelayed(msg, cancelTime, this);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
