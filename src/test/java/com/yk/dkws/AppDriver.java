@@ -41,11 +41,16 @@ public class AppDriver {
 
     /** Opens the app past its first launch: the home screen that the splash leads to. */
     public static Activity home() {
+        return start(toHome());
+    }
+
+    /** The intent with which the splash of a later launch opens the home screen. */
+    public static Intent toHome() {
         server();
         launch();
         Activity loading = launch();
         waitFor(() -> shadowOf(loading).peekNextStartedActivity() != null, 10);
-        return follow(loading);
+        return shadowOf(loading).getNextStartedActivity();
     }
 
     /** Logs the registered user in through the login screen that the cart tab opens. */
@@ -67,12 +72,16 @@ public class AppDriver {
         return start(main);
     }
 
-    @SuppressWarnings("unchecked")
     public static <T extends Activity> T start(Intent intent) {
+        return AppDriver.<T>build(intent).get();
+    }
+
+    /** Starts the activity of the intent and keeps its controller, for a test that closes it. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> ActivityController<T> build(Intent intent) {
         try {
             Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
-            return controller.get();
+            return Robolectric.buildActivity(cls, intent).setup();
         } catch (ClassNotFoundException e) {
             throw new RuntimeException(e);
         }

@@ -38,7 +38,6 @@ import java.util.ArrayList;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -89,10 +88,7 @@ public class HomeTest {
 
     @Test
     public void theNoticeTickerFollowsAShorterListAndStopsWithTheScreen() throws Exception {
-        AppDriver.launch();
-        Activity loading = AppDriver.launch();
-        AppDriver.waitFor(() -> shadowOf(loading).peekNextStartedActivity() != null, 10);
-        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class, shadowOf(loading).getNextStartedActivity()).setup();
+        ActivityController<HomeActivity> screen = AppDriver.build(AppDriver.toHome());
         home = screen.get();
         list = ((PullToRefreshListView) home.findViewById(R.id.lv_shuffling)).getRefreshableView();
         assertTrue(AppDriver.waitFor(() -> list.getAdapter().getCount() > 2, 10));

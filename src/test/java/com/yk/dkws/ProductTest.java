@@ -37,7 +37,6 @@ import java.net.URL;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -177,8 +176,7 @@ public class ProductTest {
 
     @Test
     public void aDownloadEndingAfterTheScreenClosesShowsNothing() {
-        ActivityController<ProductDetailActivity> screen = Robolectric.buildActivity(ProductDetailActivity.class,
-                new Intent(home, ProductDetailActivity.class).putExtra("data", "6")).setup();
+        ActivityController<ProductDetailActivity> screen = AppDriver.build(new Intent(home, ProductDetailActivity.class).putExtra("data", "6"));
         ProductDetailActivity d = screen.get();
         assertTrue(AppDriver.waitFor(() -> text(d, R.id.tv_name).length() > 0, 10));
         d.findViewById(R.id.tv_download).performClick();

@@ -125,10 +125,11 @@ public class TabsTest {
         ConnectivityManager cm = (ConnectivityManager) AppDriver.context().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
-        int page = AppDriver.field(AppDriver.field(home, "groupFra"), "page");
+        Object feed = AppDriver.field(home, "groupFra");
+        int page = AppDriver.field(feed, "page");
         AppDriver.pull(ptr, false);
         assertTrue(AppDriver.waitFor(() -> !"暂无更多数据".equals(ShadowToast.getTextOfLatestToast()), 5));
-        assertEquals(page, (int) AppDriver.<Integer>field(AppDriver.field(home, "groupFra"), "page"));
+        assertEquals(page, (int) AppDriver.<Integer>field(feed, "page"));
         shadowOf(cm).setActiveNetworkInfo(online);
         for (int i = 0; i < 4; i++) {
             AppDriver.pull(ptr, true);

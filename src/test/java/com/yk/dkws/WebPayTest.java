@@ -81,6 +81,13 @@ public class WebPayTest {
         return shadowOf(a).getNextStartedActivity();
     }
 
+    /** The share dialog that the page's share button opens. */
+    private static DialogFragment share(WebActivity w) {
+        w.findViewById(R.id.ll_share).performClick();
+        AppDriver.waitFor(() -> false, 1);
+        return (DialogFragment) w.getSupportFragmentManager().findFragmentByTag("share");
+    }
+
     @Test
     public void thePageLoadsWithTheSessionCookie() {
         AppDriver.login(home);
@@ -163,10 +170,7 @@ public class WebPayTest {
         String second = OtherFinals.URL_HEAD + "/m/activity/2/";
         assertTrue(!tap(w, second));
         shadowOf(page(w)).getWebViewClient().onPageFinished(page(w), second);
-        w.findViewById(R.id.ll_share).performClick();
-        AppDriver.waitFor(() -> false, 1);
-        DialogFragment dialog = (DialogFragment) w.getSupportFragmentManager().findFragmentByTag("share");
-        dialog.getView().findViewById(R.id.tv_copy).performClick();
+        share(w).getView().findViewById(R.id.tv_copy).performClick();
         assertEquals(second, ((android.text.ClipboardManager) w.getSystemService(Activity.CLIPBOARD_SERVICE)).getText().toString());
     }
 
@@ -174,10 +178,7 @@ public class WebPayTest {
     public void shareGoesToTheShareServiceAndIsCounted() {
         WebActivity w = web(PAGE);
         int before = AppDriver.server().shareCount(PAGE);
-        w.findViewById(R.id.ll_share).performClick();
-        AppDriver.waitFor(() -> false, 1);
-        DialogFragment dialog = (DialogFragment) w.getSupportFragmentManager().findFragmentByTag("share");
-        dialog.getView().findViewById(R.id.tv_sina).performClick();
+        share(w).getView().findViewById(R.id.tv_sina).performClick();
         assertTrue(AppDriver.waitFor(() -> AppDriver.server().shareCount(PAGE) == before + 1, 10));
     }
 

@@ -172,8 +172,9 @@ public class SettingActivity extends BaseInteractActivity implements View.OnClic
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					// A missing folder reports itself through message 0 instead.
-					boolean exists = new File(OtherFinals.DIR_CACHE).exists();
-					DeleteFile(new File(OtherFinals.DIR_CACHE));
+					File cache = new File(OtherFinals.DIR_CACHE);
+					boolean exists = cache.exists();
+					DeleteFile(cache);
 					if (exists)
 						mHandler.sendEmptyMessage(1);
 				}
