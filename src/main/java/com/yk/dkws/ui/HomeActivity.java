@@ -198,7 +198,7 @@ public class HomeActivity extends BaseInteractActivity implements View.OnClickLi
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             // Every existing fragment is hidden before one is shown or added, so only the selected
             // tab stays visible.
-            HideAllFragmen(ft);
+            hideAllFragments(ft);
             if (isFirst) {
                 // This instance is created and then discarded; newInstance supplies the one that
                 // is actually added.
@@ -277,7 +277,7 @@ public class HomeActivity extends BaseInteractActivity implements View.OnClickLi
         }
     }
 
-    private void HideAllFragmen(FragmentTransaction ft) {
+    private void hideAllFragments(FragmentTransaction ft) {
         if (homeFra != null) {
             ft.hide(homeFra);
         }

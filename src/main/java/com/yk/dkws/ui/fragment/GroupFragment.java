@@ -47,9 +47,9 @@ public class GroupFragment extends BaseInteractFragment implements
 	private ArrayList<GroupObj> mList;
 	private GroupObj group_item;
 	private int page = 0;
-	private String type = "2";
+	private String type = FEED;
 	private static final String COLLECT = "1";// 收藏
-	private static final String DONG = "2";// 动态
+	private static final String FEED = "2";// 动态
 	private static final String INTRODUCTION = "3";// 商家
 	private static final String LIKE = "4";// 赞
 
@@ -84,7 +84,7 @@ public class GroupFragment extends BaseInteractFragment implements
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				// Positions include the pull-to-refresh list's header views.
-				opwnWeb(mList.get(position - lv_group.getRefreshableView().getHeaderViewsCount()).getUrl());
+				openWeb(mList.get(position - lv_group.getRefreshableView().getHeaderViewsCount()).getUrl());
 			}
 		});
 
@@ -111,11 +111,11 @@ public class GroupFragment extends BaseInteractFragment implements
 				switch (v.getId()) {
 				case R.id.iv_pic:// 标签
 				case R.id.tv_store:// 店铺名称
-					opwnWeb(mList.get(position).getShop_url());
+					openWeb(mList.get(position).getShop_url());
 					break;
 
 				case R.id.tv_content:// 店铺内容
-					opwnWeb(mList.get(position).getUrl());
+					openWeb(mList.get(position).getUrl());
 					break;
 
 				case R.id.iv_share:// 分享
@@ -154,7 +154,7 @@ public class GroupFragment extends BaseInteractFragment implements
 		ll_like.setSelected(false);
 		this.type = type;
 		switch (type) {
-		case DONG:
+		case FEED:
 			ll_dongtai.setSelected(true);
 			break;
 		case COLLECT:
@@ -252,7 +252,7 @@ public class GroupFragment extends BaseInteractFragment implements
 		super.onFail(res);
 	}
 
-	private void opwnWeb(String url) {
+	private void openWeb(String url) {
 		if (!TextUtils.isEmpty(url)) {
 			// Product links open the native detail screen with the last path segment as the id.
 			// For ".../detail/123" the id is "123".
@@ -288,7 +288,7 @@ public class GroupFragment extends BaseInteractFragment implements
 		// stay unchanged.
 		case R.id.tv_left:
 		case R.id.ll_dongtai:// 动态
-			showMenu(DONG);
+			showMenu(FEED);
 			tv_left.setSelected(true);
 			tv_right.setSelected(false);
 			break;

@@ -94,19 +94,19 @@ public class TypeFragment extends BaseInteractFragment {
 							.getMore_url())
 							&& !TextUtils.isEmpty(list_type_child.get(position)
 									.getTitle())) {
-						// type_name is read later by opwnWeb as the category name for a search, so
+						// type_name is read later by openWeb as the category name for a search, so
 						// it must be set before the call.
 						type_name = list_type_child.get(position).getTitle();
-						opwnWeb(list_type_child.get(position).getMore_url());
+						openWeb(list_type_child.get(position).getMore_url());
 					} else {
 						type_name = list_type_child.get(position)
 								.getTop_label();
-						opwnWeb(list_type_child.get(position).getTop_url());
+						openWeb(list_type_child.get(position).getTop_url());
 					}
 					break;
 				case R.id.tv_more:
 					type_name = list_type_child.get(position).getTitle();
-					opwnWeb(list_type_child.get(position).getMore_url());
+					openWeb(list_type_child.get(position).getMore_url());
 					break;
 				}
 			}
@@ -186,7 +186,7 @@ public class TypeFragment extends BaseInteractFragment {
 			ll_type.addView(view);
 		}
 	}
-	private void opwnWeb(String url) {
+	private void openWeb(String url) {
 		if (!TextUtils.isEmpty(url)) {
 			// A "/detail/" link opens the product page with the last path segment as the id, e.g.
 			// ".../detail/123" passes "123".

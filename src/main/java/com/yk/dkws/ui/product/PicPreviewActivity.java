@@ -68,14 +68,14 @@ public class PicPreviewActivity extends BaseActivity {
 	@Override
 	protected void refreshView() {
 		vp_pic.setCurrentItem(index);
-		addPiont();
+		addPoint();
 		// With only a single image there is nothing to page through, so the dot row is hidden.
 		if (mList.size() == 1) {
 			ll_dots.setVisibility(View.GONE);
 		} else {
 			ll_dots.setVisibility(View.VISIBLE);
 		}
-		// The dots are only added by addPiont just above, so this call must come after it; it also
+		// The dots are only added by addPoint just above, so this call must come after it; it also
 		// assumes index lies within 0 to mList.size()-1, since getChildAt returns null outside
 		// that range.
 		ll_dots.getChildAt(index).setSelected(true);
@@ -85,7 +85,7 @@ public class PicPreviewActivity extends BaseActivity {
 	 * Adds one unselected dot per image, each dim24 square with dim4 padding on every side; all
 	 * the dots share one LayoutParams object.
 	 */
-	private void addPiont() {
+	private void addPoint() {
 		int pad = (int) getResources().getDimension(R.dimen.dim24);
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(pad, pad);
 		for (int i = 0; i < mList.size(); i++) {
