@@ -432,7 +432,7 @@ public class WebActivity extends BaseInteractActivity implements ShareFragment.S
                 ShareUtil.shareSina(this, shareData, listener);
                 break;
             case R.id.tv_copy://复制链接
-                ClipboardManager cmb = (ClipboardManager) getSystemService(this.CLIPBOARD_SERVICE);
+                ClipboardManager cmb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 cmb.setText(url);
                 showToast("链接已复制到剪贴板");
                 break;

@@ -102,24 +102,24 @@ public class DateUtil {
 		} else {
 			// Each unit is taken from what the larger units leave. Example: 90061000 ms gives 1
 			// day, 1 hour, 1 minute and 1 second.
-			int days = (int) (time / (long) (24 * 3600 * 1000));
-			int hour = (int) ((time - (long) days * 24 * 3600 * 1000) / (long) (3600 * 1000));
+			int days = (int) (time / (24 * 3600 * 1000));
+			int hour = (int) ((time - (long) days * 24 * 3600 * 1000) / (3600 * 1000));
 			// hour * 3600 * 1000 is computed in int; with hour at most 23 it stays below
 			// Integer.MAX_VALUE.
-			int minite = (int) ((time - (long) days * 24 * 3600 * 1000 - (long) (hour * 3600 * 1000)) / (long) (60 * 1000));
-			int second = (int) ((time - (long) days * 24 * 3600 * 1000 - (long) (hour * 3600 * 1000) - (long) (minite * 60 * 1000)) / (long) 1000);
+			int minute = (int) ((time - (long) days * 24 * 3600 * 1000 - hour * 3600 * 1000) / (60 * 1000));
+			int second = (int) ((time - (long) days * 24 * 3600 * 1000 - hour * 3600 * 1000 - minute * 60 * 1000) / 1000);
 			// Leading zero units are dropped, so 61000 ms becomes "1分1秒". Once a larger unit is
 			// shown, smaller ones appear even when zero.
 			if (days < 1) {
 				if (hour < 1) {
-					if (minite < 1) {
+					if (minute < 1) {
 						return second + "秒";
 					}
-					return minite + "分" + second + "秒";
+					return minute + "分" + second + "秒";
 				}
-				return hour + "小时" + minite + "分" + second + "秒";
+				return hour + "小时" + minute + "分" + second + "秒";
 			} else {
-				return days + "天" + hour + "小时" + minite + "分" + second + "秒";
+				return days + "天" + hour + "小时" + minute + "分" + second + "秒";
 			}
 		}
 	}

@@ -48,7 +48,7 @@ public class PinyinComparator implements Comparator<FriendObj> {
         if (!TextUtils.isEmpty(o.getLetter())) {
             char ch = o.getLetter().charAt(0);
             // 排除部分特殊排序类型
-            if ((int)ch > 122 || (int)ch < 65) {
+            if (ch > 122 || ch < 65) {
                 isNormal = false;
             }
         }
