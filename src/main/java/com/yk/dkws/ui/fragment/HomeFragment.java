@@ -314,7 +314,7 @@ public class HomeFragment extends BaseInteractFragment {
 						.setPositiveButton("立即更新", new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialoginterface, int i) {
 								Intent intent = new Intent();
-								intent.setAction("android.intent.action.VIEW");
+								intent.setAction(Intent.ACTION_VIEW);
 								String updateUrl = obj.getDownload_url();
 								if ("http".equals(updateUrl.substring(0, 4))) {
 									Uri content_url = Uri.parse(updateUrl);

@@ -1144,7 +1144,7 @@ public class ProductDetailActivity extends BaseInteractActivity implements
                         // The media-scan broadcast makes the saved image show up in the device
                         // gallery.
                         Intent intent = new Intent(
-                                "android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                                Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                         Uri uri = Uri.fromFile(myCaptureFile);
                         intent.setData(uri);
                         sendBroadcast(intent);
@@ -1377,7 +1377,7 @@ public class ProductDetailActivity extends BaseInteractActivity implements
         bos.flush();
         bos.close();
         Intent intent = new Intent(
-                "android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         Uri uri = Uri.fromFile(myCaptureFile);
         intent.setData(uri);
         sendBroadcast(intent);

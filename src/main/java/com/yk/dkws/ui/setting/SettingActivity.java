@@ -269,7 +269,7 @@ public class SettingActivity extends BaseInteractActivity implements View.OnClic
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						Intent intent = new Intent();
-				    	intent.setAction("android.intent.action.VIEW");
+				    	intent.setAction(Intent.ACTION_VIEW);
 				    	String updateUrl=obj.getDownload_url();
 						if ("http".equals(updateUrl.substring(0, 4))){
 					    Uri content_url = Uri.parse(updateUrl);
