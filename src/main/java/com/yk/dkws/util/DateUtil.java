@@ -154,8 +154,7 @@ public class DateUtil {
 		Date currentTime = new Date();
 		// Uses the default locale and time zone, not Locale.CHINA like the methods above.
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		String dateString = formatter.format(currentTime);
-		return dateString;
+		return formatter.format(currentTime);
 	}
 
 	// 将时间转为时间戳

@@ -1197,8 +1197,7 @@ public class ProductDetailActivity extends BaseInteractActivity implements
         String time = String.valueOf(System.currentTimeMillis());
 
         UUID uuid = UUID.nameUUIDFromBytes(time.getBytes());
-        String s = uuid.toString() + ".jpg";
-        return s;
+        return uuid.toString() + ".jpg";
 
     }
 
