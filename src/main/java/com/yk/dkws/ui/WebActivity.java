@@ -177,14 +177,11 @@ public class WebActivity extends BaseInteractActivity implements ShareFragment.S
                 } else if (url.indexOf("search_product/?global_category_id=") != -1) {
                     // The category id is the global_category_id query parameter, e.g.
                     // "?global_category_id=7&x=1" gives "7".
-                    String[] strings = url.split("=");
-                    if (strings.length > 0) {
-                        SearchObj o = new SearchObj();
-                        o.setSearch_type("product");
-                        o.setSearch_name("");
-                        o.setGlobal_category_id(Uri.parse(url).getQueryParameter("global_category_id"));
-                        startActivity(SearchActivity.class, o);
-                    }
+                    SearchObj o = new SearchObj();
+                    o.setSearch_type("product");
+                    o.setSearch_name("");
+                    o.setGlobal_category_id(Uri.parse(url).getQueryParameter("global_category_id"));
+                    startActivity(SearchActivity.class, o);
                 } else if ((OtherFinals.URL_HEAD + "/m/").equals(url)) {
                     startActivity(HomeActivity.class);
                     finish();
