@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -37,6 +39,14 @@ public class AppDriver {
 
     public static Context context() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /** Puts the device on the given network, null for none, and returns the one it had. */
+    public static NetworkInfo network(NetworkInfo info) {
+        ConnectivityManager cm = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo had = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(info);
+        return had;
     }
 
     /** Opens the app past its first launch: the home screen that the splash leads to. */

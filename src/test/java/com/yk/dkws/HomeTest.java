@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -158,8 +157,7 @@ public class HomeTest {
         AppDriver.launch();
         Activity loading = AppDriver.launch();
         AppDriver.waitFor(() -> shadowOf(loading).peekNextStartedActivity() != null, 10);
-        ConnectivityManager cm = (ConnectivityManager) AppDriver.context().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        AppDriver.network(null);
         home = AppDriver.follow(loading);
         ImageView state = (ImageView) home.findViewById(R.id.iv_state);
         assertTrue(AppDriver.waitFor(() -> state.getDrawable() != null, 5));

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -87,8 +86,7 @@ public class LaunchTest {
     @Test
     public void failedAdRequestOpensHomeWithoutAd() {
         AppDriver.launch();
-        ConnectivityManager cm = (ConnectivityManager) AppDriver.context().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        AppDriver.network(null);
         Activity loading = AppDriver.launch();
         assertTrue(AppDriver.waitFor(() -> shadowOf(loading).peekNextStartedActivity() != null, 10));
         Intent home = shadowOf(loading).getNextStartedActivity();

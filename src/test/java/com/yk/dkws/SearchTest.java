@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.hardware.Camera;
-import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.view.SurfaceView;
 import android.view.View;
@@ -253,8 +251,7 @@ public class SearchTest {
     @Test
     public void discountsCanBeConfirmedBeforeTheConditionsArrive() {
         SearchActivity s = search();
-        ConnectivityManager cm = (ConnectivityManager) AppDriver.context().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        AppDriver.network(null);
         s.findViewById(R.id.ll_filter).performClick();
         FilterActivity f = AppDriver.start(shadowOf(s).getNextStartedActivity());
         AppDriver.waitFor(() -> false, 1);

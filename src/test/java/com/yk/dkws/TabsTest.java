@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
@@ -122,15 +120,13 @@ public class TabsTest {
         }
         assertTrue(AppDriver.waitFor(() -> "暂无更多数据".equals(ShadowToast.getTextOfLatestToast()), 10));
         assertEquals(3, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
-        ConnectivityManager cm = (ConnectivityManager) AppDriver.context().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
+        NetworkInfo online = AppDriver.network(null);
         Object feed = AppDriver.field(home, "groupFra");
         int page = AppDriver.field(feed, "page");
         AppDriver.pull(ptr, false);
         assertTrue(AppDriver.waitFor(() -> !"暂无更多数据".equals(ShadowToast.getTextOfLatestToast()), 5));
         assertEquals(page, (int) AppDriver.<Integer>field(feed, "page"));
-        shadowOf(cm).setActiveNetworkInfo(online);
+        AppDriver.network(online);
         for (int i = 0; i < 4; i++) {
             AppDriver.pull(ptr, true);
             AppDriver.waitFor(() -> false, 1);
